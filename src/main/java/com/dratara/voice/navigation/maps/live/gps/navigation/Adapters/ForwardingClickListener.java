@@ -1,0 +1,60 @@
+package com.dratara.voice.navigation.maps.live.gps.navigation.Adapters;
+
+import android.view.View;
+
+import com.dratara.voice.navigation.maps.live.gps.navigation.WeatherForecast.WeeklyWeatherScreen;
+import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.ItemViewLanguagesBinding;
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.dialogs.NoInternetDialogSettings;
+import com.mapbox.maps.plugin.compass.CompassViewImpl;
+import com.mapbox.search.ui.view.common.MapboxSdkUiErrorView;
+import com.mapbox.search.ui.view.place.SearchPlaceBottomSheetView;
+
+import kotlin.jvm.functions.Function1;
+
+// Shared click listener; kind selects which handler receives the click.
+public final class ForwardingClickListener implements View.OnClickListener {
+    /**
+     * kind picks the handler in onClick, and target must have the type that case casts to, or the
+     * click throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ForwardingClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any kind outside 0 to 6 takes the default branch, so target must then be a
+        // MapboxSdkUiErrorView.
+        switch (this.kind) {
+            case 0:
+                LanguageAdapter.bind$lambda$0((ItemViewLanguagesBinding) this.target, view);
+                return;
+            case 1:
+                ViewPagerAdapter.onBindViewHolder$lambda$2((ViewPagerAdapter) this.target, view);
+                return;
+            case 2:
+                WeeklyWeatherScreen.onBackClicked((WeeklyWeatherScreen) this.target, view);
+                return;
+            case 3:
+                CompassViewImpl.a((CompassViewImpl) this.target, view);
+                return;
+            case 4:
+                // Case 4 casts target to a Function1 rather than to a view, unlike case 5.
+                SearchPlaceBottomSheetView.d((Function1) this.target, view);
+                return;
+            case 5:
+                SearchPlaceBottomSheetView.f((SearchPlaceBottomSheetView) this.target, view);
+                return;
+            case 6:
+                NoInternetDialogSettings.onViewCreated$lambda$3((NoInternetDialogSettings) this.target, view);
+                return;
+            default:
+                MapboxSdkUiErrorView.a((MapboxSdkUiErrorView) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dratara.voice.navigation.maps.live.gps.navigation.Adapters;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+// Click listener that also passes the item position to its handler.
+public final class IndexedClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final int position;
+
+    /**
+     * The argument order differs from the field order: the second argument is the position and the
+     * third is kind.
+     */
+    public IndexedClickListener(Object obj, int i, int i2) {
+        this.kind = i2;
+        this.target = obj;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only kind 0 uses the Function1 handler. Every other value, not just 1, casts target to
+        // ViewPagerAdapter.
+        switch (this.kind) {
+            case 0:
+                NearbyRespAdapter.ViewHolder.setCardClickListener$lambda$1((Function1) this.target, this.position, view);
+                return;
+            default:
+                ViewPagerAdapter.onBindViewHolder$lambda$1((ViewPagerAdapter) this.target, this.position, view);
+                return;
+        }
+    }
+}

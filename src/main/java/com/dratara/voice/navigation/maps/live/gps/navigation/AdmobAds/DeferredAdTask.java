@@ -1,0 +1,32 @@
+package com.dratara.voice.navigation.maps.live.gps.navigation.AdmobAds;
+
+import android.app.Activity;
+
+/**
+ * Kinds 0 and 1 need an Activity target. Every other kind casts target to AppOpenAdManager.
+ */
+public final class DeferredAdTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DeferredAdTask(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        // Nothing runs before the switch, so each branch does only what its static method does.
+        switch (this.kind) {
+            case 0:
+                MediumNativeAdManager$loadAndShowLangNative$1.checkLangActivityAlive((Activity) this.target);
+                return;
+            case 1:
+                MediumNativeAdManager$loadAndShowSettingsNative$1.checkSettingsActivityAlive((Activity) this.target);
+                return;
+            default:
+                AppOpenAdManager$loadAd$2.showWelcomeDialog((AppOpenAdManager) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dratara.voice.navigation.maps.live.gps.navigation;
+
+// Routes a posted Runnable to a splash or location handler, chosen by caseId.
+public final class SplashRunnableDispatcher implements Runnable {
+    public final int caseId;
+    /**
+     * Its type depends on caseId. It is a SplashActivity for 0 and 1 and a String for any other
+     * id. A mismatch throws ClassCastException in run().
+     */
+    public final Object target;
+
+    public SplashRunnableDispatcher(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.caseId) {
+            case 0:
+                SplashActivity$fetchAd$1.onFetchAdPosted((SplashActivity) this.target);
+                return;
+            case 1:
+                SplashActivity$fetchAd$1$onAdLoaded$2.onAdLoadedPosted((SplashActivity) this.target);
+                return;
+            default:
+                // A null target passes the String cast and reaches the handler.
+                MainActivity$getCurrentLocation$1$onLocationChange$1.onLocationText((String) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.dratara.voice.navigation.maps.live.gps.navigation.ui;
+
+/**
+ * Runnable whose target type depends on the selector: a turn-by-turn screen for 0 to 5, and a
+ * String for everything else.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int selector;
+    public final Object target;
+
+    public ActionRunnable(Object obj, int i) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.selector) {
+            case 0:
+                TurnByTurnNavigationScreen.runScreenTaskFirst((TurnByTurnNavigationScreen) this.target);
+                return;
+            case 1:
+                TurnByTurnNavigationScreen.runScreenTaskSecond((TurnByTurnNavigationScreen) this.target);
+                return;
+            // Cases 2 to 5 pass the screen to the route-drawing helpers rather than to the
+            // screen's own methods.
+            case 2:
+                TurnByTurnNavigationScreen$drawRouteFromCurrentLocation$1.runRouteTaskFirst((TurnByTurnNavigationScreen) this.target);
+                return;
+            case 3:
+                TurnByTurnNavigationScreen$drawRouteFromCurrentLocation$1.runRouteTaskSecond((TurnByTurnNavigationScreen) this.target);
+                return;
+            case 4:
+                TurnByTurnNavigationScreen$drawRouteFromCurrentLocation$1.runRouteTaskThird((TurnByTurnNavigationScreen) this.target);
+                return;
+            case 5:
+                TurnByTurnNavigationScreen$drawRouteFromCurrentLocation$1.runRouteTaskFourth((TurnByTurnNavigationScreen) this.target);
+                return;
+            // A String target combined with a selector from 0 to 5 throws ClassCastException.
+            default:
+                NavigationRouteScreen$getCurrentLocation$1$onLocationChange$1.handleLocationText((String) this.target);
+                return;
+        }
+    }
+}

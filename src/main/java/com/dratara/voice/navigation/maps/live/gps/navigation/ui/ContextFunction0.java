@@ -1,0 +1,34 @@
+package com.dratara.voice.navigation.maps.live.gps.navigation.ui;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-argument callback that closes over a Context. The selector picks one of four
+ * navigation-screen actions, and its result is returned unchanged.
+ */
+public final class ContextFunction0 implements Function0 {
+    public final int selector;
+    public final Context context;
+
+    public ContextFunction0(Context context, int i) {
+        this.selector = i;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                return NavigationScreenKt.runContextActionFirst(this.context);
+            case 1:
+                return NavigationScreenKt.runContextActionSecond(this.context);
+            case 2:
+                return NavigationScreenKt.runContextActionThird(this.context);
+            // Covers selector 3 and any out-of-range value.
+            default:
+                return NavigationScreenKt.runContextActionFourth(this.context);
+        }
+    }
+}

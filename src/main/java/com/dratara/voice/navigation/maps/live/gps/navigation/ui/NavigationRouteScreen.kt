@@ -1,0 +1,308 @@
+package com.dratara.voice.navigation.maps.live.gps.navigation.ui
+
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.os.Bundle
+import android.util.Log
+import android.view.animation.AnticipateOvershootInterpolator
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
+import com.dratara.voice.navigation.maps.live.gps.navigation.AdmobAds.CollapsibleBannerAdManager
+import com.dratara.voice.navigation.maps.live.gps.navigation.CasAI_Ads.google_ads.FirebaseUtils
+import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions.getAddress
+import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions.gone
+import com.dratara.voice.navigation.maps.live.gps.navigation.Interface.LocationInterface
+import com.dratara.voice.navigation.maps.live.gps.navigation.MainActivity
+import com.dratara.voice.navigation.maps.live.gps.navigation.R
+import com.dratara.voice.navigation.maps.live.gps.navigation.Services.GpsTracker
+import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.ActivityRouteNavigationBinding
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.DispatcherProvider
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.GpsUtils
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.LocationRepository
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.SharedPrefManager
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.StatusBarUtils
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.addBackPressedCallback
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.applySystemBarPadding
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.getAddressFromLocation
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.launchActivity
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.extension.style.style
+import com.mapbox.maps.plugin.animation.CameraAnimatorOptions
+import com.mapbox.maps.plugin.animation.MapAnimationOptions
+import com.mapbox.maps.plugin.animation.camera
+import com.mapbox.maps.plugin.animation.flyTo
+import com.mapbox.maps.plugin.locationcomponent.location
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class NavigationRouteScreen : AppCompatActivity() {
+    private lateinit var binding: ActivityRouteNavigationBinding
+    private lateinit var requestQueue: RequestQueue
+    private lateinit var currentAddress: String
+    private lateinit var gpsTracker: GpsTracker
+    private lateinit var gpsUtils: GpsUtils
+    /**
+     * Assigned only in getCurrentLocation; reading it earlier throws.
+     */
+    lateinit var locationRepository: LocationRepository
+
+    private companion object {
+        /**
+         * Longitude comes first, then latitude. Being a var in the companion object, it is shared
+         * by every instance in the process and keeps whatever updateCurrentLocation last stored.
+         */
+        private var defaultCenterPoint = Point.fromLngLat(
+            69.3451,
+            30.3753
+        )
+
+        const val DEFAULT_ZOOM = 16.0
+    }
+
+    private fun clickListeners() {
+        binding.icBack.setOnClickListener {
+            FirebaseEventHelper.logEvent(this, "NavigationRouteScreen_BackButton")
+            launchActivity<MainActivity>()
+        }
+        binding.tvDestination.setOnClickListener {
+            FirebaseEventHelper.logEvent(this, "Navigation_Screen_Enter_Destination_Clicked")
+            launchActivity<SearchLocationScreen>()
+        }
+        binding.currentLocation.setOnClickListener {
+            if (gpsTracker.canGetLocation()) {
+                showsDialog()
+            } else {
+                moveToCurrentLocation()
+            }
+        }
+        binding.dialogcriss.setOnClickListener {
+            FirebaseEventHelper.logEvent(this, "NavigationRouteScreen_Crossed_Clicked")
+            launchActivity<MainActivity>()
+        }
+        // System back opens MainActivity rather than just finishing this screen.
+        addBackPressedCallback {
+            FirebaseEventHelper.logEvent(this, "NavigationRouteScreen_BackPress")
+            launchActivity<MainActivity>()
+        }
+    }
+
+    private fun displayMap(centerPoint: Point) {
+        binding.mapView.mapboxMap.flyTo(
+            CameraOptions.Builder()
+                .center(centerPoint)
+                .zoom(DEFAULT_ZOOM)
+                .build(),
+            MapAnimationOptions.Builder().duration(1000).build()
+        )
+        binding.mapView.mapboxMap.loadStyle(
+            style("mapbox://styles/mapbox/streets-v11") {
+                // The pulsing location puck is enabled inside the style block, once the streets
+                // style is set.
+                binding.mapView.location.updateSettings {
+                    enabled = true
+                    pulsingEnabled = true
+                }
+            }
+        )
+    }
+
+    private fun getCurrentLocation() {
+        requestQueue = Volley.newRequestQueue(this)
+        gpsTracker = GpsTracker(this, this)
+        locationRepository = LocationRepository(this, object : LocationInterface {
+            override fun onLocationChange(location: Location) {
+                // Runs on IO because the Geocoder lookup below blocks. Only moveToCurrentLocation
+                // touches views, so it alone is switched to the main dispatcher.
+                CoroutineScope(Dispatchers.IO).launch {
+                    Constants.currentLatitude = location.latitude
+                    Constants.currentLongitude = location.longitude
+                    Constants.currentAltitude = location.altitude
+                    Log.d("LocationInformation", "Main Activity Latitude: ${Constants.currentLatitude}, Main Activity Longitude: ${Constants.currentLongitude}")
+                    SharedPrefManager(this@NavigationRouteScreen).saveLocation(location.latitude, location.longitude, location.altitude)
+
+                    withContext(DispatcherProvider.main) {
+                        moveToCurrentLocation()
+                    }
+                    // Stops updates after the first delivered fix, so each getCurrentLocation call
+                    // handles one location.
+                    locationRepository.stopLocation()
+                    val geocoder = Geocoder(this@NavigationRouteScreen, Locale.getDefault())
+                    try {
+                        val addressList: List<Address>? = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                        // An empty result list makes get(0) throw. The catch below then leaves
+                        // cityNameforWidget unchanged.
+                        val cityName = addressList?.get(0)?.locality
+                        runOnUiThread {
+                            // Falls back to "Unknown City" when the address has no locality.
+                            Constants.cityNameforWidget = cityName ?: "Unknown City"
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        })
+    }
+
+
+    private fun loadBanner() {
+        CollapsibleBannerAdManager.loadSimpleBannerAd(
+            binding.bannerLayout,
+            this@NavigationRouteScreen,
+            object : CollapsibleBannerAdManager.AdmobBannerAdListener {
+                override fun onAdFailed() {
+                    FirebaseEventHelper.logEvent(this@NavigationRouteScreen, "NavigationRouteScreen_banner_failed")
+                    // Collapses the container when no ad loads.
+                    binding.bannerLayout.gone()
+                }
+
+                override fun onAdLoaded() {
+                    FirebaseEventHelper.logEvent(this@NavigationRouteScreen, "NavigationRouteScreen_banner_loaded")
+                }
+
+                override fun onShow() {
+                }
+            }
+        )
+    }
+
+    fun moveToCurrentLocation() {
+        // Reads the saved coordinates, not the live tracker, so this shows 0.0/0.0 until a
+        // location has been saved.
+        val point = Point.fromLngLat(SharedPrefManager(this).longitude, SharedPrefManager(this).latitude)
+
+        // Update the address display
+        binding.currentAddress.text = getString(R.string.loading)
+        // Tied to lifecycleScope, so the lookup is cancelled if the activity is destroyed.
+        // "Loading" stays visible until it returns.
+        lifecycleScope.launch {
+            binding.currentAddress.text = getAddressFromLocation(this@NavigationRouteScreen)
+                ?: getString(R.string.addressnotfound)
+        }
+
+        // Animate bearing and pitch together
+        binding.mapView.camera.apply {
+            // Both animators run together for 1000 ms alongside the flyTo below. Bearing starts
+            // and ends at 15 degrees, so only the overshoot interpolator moves it. Pitch goes from
+            // 15 to 30.
+            playAnimatorsTogether(
+                createBearingAnimator(CameraAnimatorOptions.cameraAnimatorOptions(15.0) {
+                    startValue(15.0)
+                }) {
+                    duration = 1000L
+                    interpolator = AnticipateOvershootInterpolator()
+                },
+                createPitchAnimator(CameraAnimatorOptions.cameraAnimatorOptions(30.0) {
+                    startValue(15.0)
+                }) {
+                    duration = 1000L
+                }
+            )
+        }
+
+        // Update the map's visual state to fly to the location
+        binding.mapView.mapboxMap.flyTo(
+            CameraOptions.Builder()
+                .center(point)
+                .zoom(DEFAULT_ZOOM)
+                .build(),
+            MapAnimationOptions.Builder().duration(1000).build()
+        )
+    }
+
+    private fun showsDialog() {
+        gpsUtils.enableGps(
+            { // Success callback
+                // A saved 0.0/0.0 pair counts as "no location saved yet", so a fresh fix is
+                // requested instead of flying to that point.
+                if (SharedPrefManager(this).latitude == 0.0 && SharedPrefManager(this).longitude == 0.0) {
+                    getCurrentLocation()
+                } else {
+                    moveToCurrentLocation()
+                }
+            },
+            { // Denial callback
+                // Declining to enable GPS closes this screen.
+                finish()
+            }
+        )
+    }
+
+    private fun statusBar() {
+        supportActionBar?.hide()
+        StatusBarUtils.applyCustomization(this@NavigationRouteScreen)
+    }
+
+    private fun updateCurrentLocation() {
+        if (gpsTracker.canGetLocation()) {
+            val latitude = gpsTracker.latitude
+            val longitude = gpsTracker.longitude
+            // Stored in the companion, so the displayMap call in onCreate reuses this point.
+            defaultCenterPoint = Point.fromLngLat(longitude, latitude)
+            Geocoder(this, Locale.getDefault()).getAddress(latitude, longitude) { address: Address? ->
+                if (address != null) {
+                    try {
+                        val addressString = address.toString()
+                        // Keeps the text between the first ':' and the next ']' of
+                        // address.toString(); "A[b:C]D" gives "C". With no ':' the index [1]
+                        // throws, is caught, and the label keeps its previous text.
+                        val addressLines = addressString.split(":")[1].split("]")
+                        currentAddress = addressLines[0]
+                        binding.currentAddress.text = currentAddress
+                    } catch (e: Exception) {
+                        Log.e("RouteNavigationActivity", "Error fetching address: ${e.message}")
+                    }
+                }
+            }
+            // If no fix is available, showsDialog runs instead and the map is not centred here.
+            displayMap(defaultCenterPoint)
+        } else {
+            showsDialog()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+
+        binding = ActivityRouteNavigationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.main.applySystemBarPadding()
+
+        // The banner is requested only when the remote flag is set; otherwise its container is
+        // hidden.
+        if (FirebaseUtils.navigation_Screen_Banner_Ad) {
+            FirebaseEventHelper.logEvent(this@NavigationRouteScreen, "NavigationRouteScreen_banner_request")
+            loadBanner()
+        } else {
+            binding.bannerLayout.gone()
+        }
+        FirebaseEventHelper.logEvent(this@NavigationRouteScreen, "NavigationRouteScreen_Landed")
+        // gpsUtils and gpsTracker must be assigned before updateCurrentLocation. Otherwise it
+        // reads gpsTracker, or reaches gpsUtils via showsDialog, as an uninitialised lateinit and
+        // throws.
+        gpsUtils = GpsUtils(this@NavigationRouteScreen)
+        gpsUtils.registerLauncher()
+        statusBar()
+        gpsTracker = GpsTracker(this@NavigationRouteScreen, this@NavigationRouteScreen)
+        updateCurrentLocation()
+        // Runs after updateCurrentLocation, so it uses the point that call may have just stored.
+        displayMap(defaultCenterPoint)
+        clickListeners()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        FirebaseEventHelper.logEvent(this@NavigationRouteScreen, "NavigationRouteScreen_Paused")
+    }
+}
