@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
-import com.dratara.voice.navigation.maps.live.gps.navigation.R$id;
-import com.dratara.voice.navigation.maps.live.gps.navigation.R$layout;
+import com.dratara.voice.navigation.maps.live.gps.navigation.R;
 
 /**
  * Holds a typed reference to every view in activity_settings that this class lists. Because bind
@@ -210,7 +209,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
         // attach. A non-null parent is still used to create matching LayoutParams for the root.
         // Attaching is then done by hand below, so the return value of inflate is always the
         // layout root and never the parent.
-        View root = inflater.inflate(R$layout.activity_settings, parent, false);
+        View root = inflater.inflate(R.layout.activity_settings, parent, false);
         // If attachToParent is true, parent must not be null, or addView throws a
         // NullPointerException. The root is added before bind runs, so if bind throws, the
         // inflated root is already a child of parent.
@@ -233,69 +232,69 @@ public final class ActivitySettingsBinding implements ViewBinding {
         // Each lookup assigns id just before it runs, so if that lookup returns null the error
         // names the view that was missing. When adding, removing or reordering a lookup, keep its
         // id assignment next to it, or the message will name the wrong view.
-        int id = R$id.actionBar;
+        int id = R.id.actionBar;
         // findChildViewById searches rootView's descendants for the ID and returns null when
         // nothing matches; the null check below relies on that. The result is cast to the type
         // declared for that ID. The cast is unchecked until runtime, so a type change in the XML
         // must be mirrored here.
-        ConstraintLayout actionBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R$id.actionBar);
+        ConstraintLayout actionBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.actionBar);
         if (actionBar != null) {
-            id = R$id.ad_animation;
+            id = R.id.ad_animation;
             // Each lookup sits inside the previous one's null check. A view is only searched for
             // once every view before it in this chain has been found.
-            LottieAnimationView adAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R$id.ad_animation);
+            LottieAnimationView adAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.ad_animation);
             if (adAnimation != null) {
-                id = R$id.adLayoutOnBoarding;
-                FrameLayout adLayoutOnBoarding = (FrameLayout) ViewBindings.findChildViewById(rootView, R$id.adLayoutOnBoarding);
+                id = R.id.adLayoutOnBoarding;
+                FrameLayout adLayoutOnBoarding = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.adLayoutOnBoarding);
                 if (adLayoutOnBoarding != null) {
-                    id = R$id.cardView3;
-                    MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, R$id.cardView3);
+                    id = R.id.cardView3;
+                    MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardView3);
                     if (cardView3 != null) {
-                        id = R$id.distanceCardView;
-                        MaterialCardView distanceCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R$id.distanceCardView);
+                        id = R.id.distanceCardView;
+                        MaterialCardView distanceCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.distanceCardView);
                         if (distanceCardView != null) {
-                            id = R$id.distance_units;
-                            TextView distanceUnits = (TextView) ViewBindings.findChildViewById(rootView, R$id.distance_units);
+                            id = R.id.distance_units;
+                            TextView distanceUnits = (TextView) ViewBindings.findChildViewById(rootView, R.id.distance_units);
                             if (distanceUnits != null) {
-                                id = R$id.feedbackConstLayout;
-                                ConstraintLayout feedbackConstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R$id.feedbackConstLayout);
+                                id = R.id.feedbackConstLayout;
+                                ConstraintLayout feedbackConstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.feedbackConstLayout);
                                 if (feedbackConstLayout != null) {
-                                    id = R$id.feedbackNextArrow;
-                                    ImageView feedbackNextArrow = (ImageView) ViewBindings.findChildViewById(rootView, R$id.feedbackNextArrow);
+                                    id = R.id.feedbackNextArrow;
+                                    ImageView feedbackNextArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.feedbackNextArrow);
                                     if (feedbackNextArrow != null) {
-                                        id = R$id.icBack;
-                                        ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, R$id.icBack);
+                                        id = R.id.icBack;
+                                        ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icBack);
                                         if (icBack != null) {
-                                            id = R$id.imageView;
+                                            id = R.id.imageView;
                                             // The ID names imageView, imageView33, textView8 and
                                             // cardView3 are used as they appear in the layout.
                                             // Renaming any of them in the XML requires changing
                                             // both the lookup and the R$id reference here.
-                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R$id.imageView);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
                                             if (imageView != null) {
-                                                id = R$id.imageView33;
-                                                ImageView imageView33 = (ImageView) ViewBindings.findChildViewById(rootView, R$id.imageView33);
+                                                id = R.id.imageView33;
+                                                ImageView imageView33 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView33);
                                                 if (imageView33 != null) {
-                                                    id = R$id.imageView_f;
-                                                    ImageView imageViewF = (ImageView) ViewBindings.findChildViewById(rootView, R$id.imageView_f);
+                                                    id = R.id.imageView_f;
+                                                    ImageView imageViewF = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView_f);
                                                     if (imageViewF != null) {
-                                                        id = R$id.imageView_p;
-                                                        ImageView imageViewP = (ImageView) ViewBindings.findChildViewById(rootView, R$id.imageView_p);
+                                                        id = R.id.imageView_p;
+                                                        ImageView imageViewP = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView_p);
                                                         if (imageViewP != null) {
-                                                            id = R$id.imageView_u;
-                                                            ImageView imageViewU = (ImageView) ViewBindings.findChildViewById(rootView, R$id.imageView_u);
+                                                            id = R.id.imageView_u;
+                                                            ImageView imageViewU = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView_u);
                                                             if (imageViewU != null) {
-                                                                id = R$id.intoNativead;
-                                                                ConstraintLayout intoNativead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R$id.intoNativead);
+                                                                id = R.id.intoNativead;
+                                                                ConstraintLayout intoNativead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.intoNativead);
                                                                 if (intoNativead != null) {
-                                                                    id = R$id.ivLanguage;
-                                                                    ImageView ivLanguage = (ImageView) ViewBindings.findChildViewById(rootView, R$id.ivLanguage);
+                                                                    id = R.id.ivLanguage;
+                                                                    ImageView ivLanguage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivLanguage);
                                                                     if (ivLanguage != null) {
-                                                                        id = R$id.ivLanguageArrow;
-                                                                        ImageView ivLanguageArrow = (ImageView) ViewBindings.findChildViewById(rootView, R$id.ivLanguageArrow);
+                                                                        id = R.id.ivLanguageArrow;
+                                                                        ImageView ivLanguageArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivLanguageArrow);
                                                                         if (ivLanguageArrow != null) {
-                                                                            id = R$id.languageLayout;
-                                                                            ConstraintLayout languageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R$id.languageLayout);
+                                                                            id = R.id.languageLayout;
+                                                                            ConstraintLayout languageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.languageLayout);
                                                                             if (languageLayout != null) {
                                                                                 // main is not looked up. It is the root itself, cast
                                                                                 // to ConstraintLayout, so it cannot be missing and
@@ -303,95 +302,95 @@ public final class ActivitySettingsBinding implements ViewBinding {
                                                                                 // ever a different ViewGroup type, this cast throws
                                                                                 // ClassCastException before any later lookup runs.
                                                                                 ConstraintLayout main = (ConstraintLayout) rootView;
-                                                                                id = R$id.privacyConstLayout;
-                                                                                ConstraintLayout privacyConstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R$id.privacyConstLayout);
+                                                                                id = R.id.privacyConstLayout;
+                                                                                ConstraintLayout privacyConstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.privacyConstLayout);
                                                                                 if (privacyConstLayout != null) {
-                                                                                    id = R$id.privacyNextArrow;
-                                                                                    ImageView privacyNextArrow = (ImageView) ViewBindings.findChildViewById(rootView, R$id.privacyNextArrow);
+                                                                                    id = R.id.privacyNextArrow;
+                                                                                    ImageView privacyNextArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.privacyNextArrow);
                                                                                     if (privacyNextArrow != null) {
-                                                                                        id = R$id.radioGroup;
+                                                                                        id = R.id.radioGroup;
                                                                                         // radioGroup, rdKilomters and rdMiles are bound
                                                                                         // separately. This class does not check that the two
                                                                                         // buttons are children of this group; only their
                                                                                         // presence and types are verified.
-                                                                                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R$id.radioGroup);
+                                                                                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radioGroup);
                                                                                         if (radioGroup != null) {
-                                                                                            id = R$id.rateNextArrow;
-                                                                                            ImageView rateNextArrow = (ImageView) ViewBindings.findChildViewById(rootView, R$id.rateNextArrow);
+                                                                                            id = R.id.rateNextArrow;
+                                                                                            ImageView rateNextArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rateNextArrow);
                                                                                             if (rateNextArrow != null) {
-                                                                                                id = R$id.rateUsConstLayout;
-                                                                                                ConstraintLayout rateUsConstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R$id.rateUsConstLayout);
+                                                                                                id = R.id.rateUsConstLayout;
+                                                                                                ConstraintLayout rateUsConstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rateUsConstLayout);
                                                                                                 if (rateUsConstLayout != null) {
-                                                                                                    id = R$id.rd_kilomters;
+                                                                                                    id = R.id.rd_kilomters;
                                                                                                     // The field and ID keep the spelling "kilomters" as
                                                                                                     // it stands. The ID must match the layout's
                                                                                                     // android:id exactly, or this lookup returns null
                                                                                                     // and bind throws.
-                                                                                                    RadioButton rdKilomters = (RadioButton) ViewBindings.findChildViewById(rootView, R$id.rd_kilomters);
+                                                                                                    RadioButton rdKilomters = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rd_kilomters);
                                                                                                     if (rdKilomters != null) {
-                                                                                                        id = R$id.rd_miles;
-                                                                                                        RadioButton rdMiles = (RadioButton) ViewBindings.findChildViewById(rootView, R$id.rd_miles);
+                                                                                                        id = R.id.rd_miles;
+                                                                                                        RadioButton rdMiles = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rd_miles);
                                                                                                         if (rdMiles != null) {
-                                                                                                            id = R$id.shareAppConstLayout;
-                                                                                                            ConstraintLayout shareAppConstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R$id.shareAppConstLayout);
+                                                                                                            id = R.id.shareAppConstLayout;
+                                                                                                            ConstraintLayout shareAppConstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.shareAppConstLayout);
                                                                                                             if (shareAppConstLayout != null) {
-                                                                                                                id = R$id.shareAppNextArrow;
-                                                                                                                ImageView shareAppNextArrow = (ImageView) ViewBindings.findChildViewById(rootView, R$id.shareAppNextArrow);
+                                                                                                                id = R.id.shareAppNextArrow;
+                                                                                                                ImageView shareAppNextArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shareAppNextArrow);
                                                                                                                 if (shareAppNextArrow != null) {
-                                                                                                                    id = R$id.textView8;
-                                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R$id.textView8);
+                                                                                                                    id = R.id.textView8;
+                                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView8);
                                                                                                                     if (textView8 != null) {
-                                                                                                                        id = R$id.title;
-                                                                                                                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, R$id.title);
+                                                                                                                        id = R.id.title;
+                                                                                                                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                                                                                         if (title != null) {
-                                                                                                                            id = R$id.tv_kilometers;
-                                                                                                                            TextView tvKilometers = (TextView) ViewBindings.findChildViewById(rootView, R$id.tv_kilometers);
+                                                                                                                            id = R.id.tv_kilometers;
+                                                                                                                            TextView tvKilometers = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_kilometers);
                                                                                                                             if (tvKilometers != null) {
-                                                                                                                                id = R$id.tvLanguage;
-                                                                                                                                TextView tvLanguage = (TextView) ViewBindings.findChildViewById(rootView, R$id.tvLanguage);
+                                                                                                                                id = R.id.tvLanguage;
+                                                                                                                                TextView tvLanguage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLanguage);
                                                                                                                                 if (tvLanguage != null) {
-                                                                                                                                    id = R$id.tv_miles;
-                                                                                                                                    TextView tvMiles = (TextView) ViewBindings.findChildViewById(rootView, R$id.tv_miles);
+                                                                                                                                    id = R.id.tv_miles;
+                                                                                                                                    TextView tvMiles = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_miles);
                                                                                                                                     if (tvMiles != null) {
-                                                                                                                                        id = R$id.txtShareApp;
-                                                                                                                                        TextView txtShareApp = (TextView) ViewBindings.findChildViewById(rootView, R$id.txtShareApp);
+                                                                                                                                        id = R.id.txtShareApp;
+                                                                                                                                        TextView txtShareApp = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtShareApp);
                                                                                                                                         if (txtShareApp != null) {
-                                                                                                                                            id = R$id.txtfeeedApp;
-                                                                                                                                            TextView txtfeeedApp = (TextView) ViewBindings.findChildViewById(rootView, R$id.txtfeeedApp);
+                                                                                                                                            id = R.id.txtfeeedApp;
+                                                                                                                                            TextView txtfeeedApp = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtfeeedApp);
                                                                                                                                             if (txtfeeedApp != null) {
-                                                                                                                                                id = R$id.txtpolicyApp;
-                                                                                                                                                TextView txtpolicyApp = (TextView) ViewBindings.findChildViewById(rootView, R$id.txtpolicyApp);
+                                                                                                                                                id = R.id.txtpolicyApp;
+                                                                                                                                                TextView txtpolicyApp = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtpolicyApp);
                                                                                                                                                 if (txtpolicyApp != null) {
-                                                                                                                                                    id = R$id.txtrateApp;
-                                                                                                                                                    TextView txtrateApp = (TextView) ViewBindings.findChildViewById(rootView, R$id.txtrateApp);
+                                                                                                                                                    id = R.id.txtrateApp;
+                                                                                                                                                    TextView txtrateApp = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtrateApp);
                                                                                                                                                     if (txtrateApp != null) {
-                                                                                                                                                        id = R$id.txtupdateApp;
-                                                                                                                                                        TextView txtupdateApp = (TextView) ViewBindings.findChildViewById(rootView, R$id.txtupdateApp);
+                                                                                                                                                        id = R.id.txtupdateApp;
+                                                                                                                                                        TextView txtupdateApp = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtupdateApp);
                                                                                                                                                         if (txtupdateApp != null) {
-                                                                                                                                                            id = R$id.updateConstLayout;
-                                                                                                                                                            ConstraintLayout updateConstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R$id.updateConstLayout);
+                                                                                                                                                            id = R.id.updateConstLayout;
+                                                                                                                                                            ConstraintLayout updateConstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.updateConstLayout);
                                                                                                                                                             if (updateConstLayout != null) {
-                                                                                                                                                                id = R$id.updateNextArrow;
-                                                                                                                                                                ImageView updateNextArrow = (ImageView) ViewBindings.findChildViewById(rootView, R$id.updateNextArrow);
+                                                                                                                                                                id = R.id.updateNextArrow;
+                                                                                                                                                                ImageView updateNextArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.updateNextArrow);
                                                                                                                                                                 if (updateNextArrow != null) {
-                                                                                                                                                                    id = R$id.view1;
+                                                                                                                                                                    id = R.id.view1;
                                                                                                                                                                     // view1 to view4 and viewLanguage are typed as plain
                                                                                                                                                                     // View, so no cast is made. Any view class in the
                                                                                                                                                                     // XML satisfies them, and only absence of the ID
                                                                                                                                                                     // makes bind fail.
-                                                                                                                                                                    View view1 = ViewBindings.findChildViewById(rootView, R$id.view1);
+                                                                                                                                                                    View view1 = ViewBindings.findChildViewById(rootView, R.id.view1);
                                                                                                                                                                     if (view1 != null) {
-                                                                                                                                                                        id = R$id.view2;
-                                                                                                                                                                        View view2 = ViewBindings.findChildViewById(rootView, R$id.view2);
+                                                                                                                                                                        id = R.id.view2;
+                                                                                                                                                                        View view2 = ViewBindings.findChildViewById(rootView, R.id.view2);
                                                                                                                                                                         if (view2 != null) {
-                                                                                                                                                                            id = R$id.view3;
-                                                                                                                                                                            View view3 = ViewBindings.findChildViewById(rootView, R$id.view3);
+                                                                                                                                                                            id = R.id.view3;
+                                                                                                                                                                            View view3 = ViewBindings.findChildViewById(rootView, R.id.view3);
                                                                                                                                                                             if (view3 != null) {
-                                                                                                                                                                                id = R$id.view4;
-                                                                                                                                                                                View view4 = ViewBindings.findChildViewById(rootView, R$id.view4);
+                                                                                                                                                                                id = R.id.view4;
+                                                                                                                                                                                View view4 = ViewBindings.findChildViewById(rootView, R.id.view4);
                                                                                                                                                                                 if (view4 != null) {
-                                                                                                                                                                                    id = R$id.viewLanguage;
-                                                                                                                                                                                    View viewLanguage = ViewBindings.findChildViewById(rootView, R$id.viewLanguage);
+                                                                                                                                                                                    id = R.id.viewLanguage;
+                                                                                                                                                                                    View viewLanguage = ViewBindings.findChildViewById(rootView, R.id.viewLanguage);
                                                                                                                                                                                     if (viewLanguage != null) {
                                                                                                                                                                                         // main is passed twice: once as rootView and once as
                                                                                                                                                                                         // the public main field. getRoot() and main
@@ -447,7 +446,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
         }
         // Reaching this point means one lookup returned null, and id still holds that view's
         // resource ID. getResourceName turns it into a readable "package:type/entry" name for the
-        // message. This only works because every id value is a real generated R$id.
+        // message. This only works because every id value is a real generated R.id.
         String missingId = rootView.getResources().getResourceName(id);
         // This is thrown for a missing view only. A view that exists but has the wrong class fails
         // earlier, with a ClassCastException at its cast. Callers that catch NullPointerException

@@ -1,0 +1,58 @@
+package com.dratara.voice.navigation.maps.live.gps.navigation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part of the start command (README): Android is this app's host, and here Robolectric plays it.
+ * Resolves the MAIN/LAUNCHER activity from the manifest, starts it with the app's own Application, lets the
+ * main looper run, prints the activity on screen and its visible texts, then follows each activity it starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        var intent: Intent? = launcher.setClassName(context, info.name)
+        var steps = 0
+        while (intent != null && steps++ < 8) {
+            val cls = try { Class.forName(intent.component!!.className) } catch (e: ClassNotFoundException) {
+                println("== ${intent.component!!.className}: not in the build yet"); return
+            }
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            println("== ${cls.name}")
+            texts(activity.window.decorView).distinct().forEach { println("   $it") }
+            intent = shadowOf(activity).nextStartedActivity
+        }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewRootForTest -> semantics(v.semanticsOwner.unmergedRootSemanticsNode)
+        v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semantics(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { semantics(it) }
+}
