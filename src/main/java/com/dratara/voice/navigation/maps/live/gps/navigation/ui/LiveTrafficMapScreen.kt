@@ -122,7 +122,7 @@ class LiveTrafficMapScreen : AppCompatActivity(), LocationInterface {
         }
 
         binding.currentLocation.setOnClickListener {
-            if (gpsTracker.canGetLocation()) {
+            if (!gpsTracker.canGetLocation()) {
                 showsDialog()
                 return@setOnClickListener
             }

@@ -110,7 +110,7 @@ class SatelliteMapScreen : AppCompatActivity(), LocationInterface {
             searchActivityLauncher.launch(intent)
         }
         binding.currentLocation.setOnClickListener {
-            if (gpsTracker.canGetLocation()) {
+            if (!gpsTracker.canGetLocation()) {
                 showsDialog()
             } else {
                 FirebaseEventHelper.logEvent(this,"Satellite_Map_Activity_CurrentButtonClicked")
