@@ -1,3 +1,4 @@
+@file:JvmName("LocationOnMapScreenComposeKt")
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui.SelectionOnMap
 
 import android.app.Activity

@@ -61,7 +61,7 @@ class MapVModel(
         // spinner shows while the address is being looked up.
         viewModelScope.launch {
             _uiState.value =
-                _uiState.value.copy(isAddressLoading = true, isLocationSelected = true)
+                _uiState.value.copy(isLoading = true, showAddressCard = true)
 
             iconOnMapSelection.showResults(Point.fromLngLat(point.longitude(), point.latitude()))
             mapView.getMapboxMap().setCamera(
@@ -76,7 +76,7 @@ class MapVModel(
             // The loading state stays for another 3 seconds after the address arrives. Only then
             // are the address and coordinates published.
             delay(3000)
-            _uiState.value = _uiState.value.copy(isAddressLoading = false, selectedAddress = address, selectedLatitude = point.latitude(), selectedLongitude =  point.longitude() )
+            _uiState.value = _uiState.value.copy(isLoading = false, selectedAddress = address, destinationLat = point.latitude(), destinationLng =  point.longitude() )
 
             if (address == "Network issue please try again") {
                 Toast.makeText(context, context.getString(R.string.network_issue), Toast.LENGTH_SHORT).show()
@@ -116,8 +116,8 @@ class MapVModel(
                     // The listener removes itself below, so the current coordinates keep only the
                     // first fix and are never updated afterwards.
                     viewModel._uiState.value = viewModel._uiState.value.copy(
-                        currentLatitude = point.latitude(),
-                        currentLongitude = point.longitude()
+                        currentLat = point.latitude(),
+                        currentLng = point.longitude()
                     )
                     mapView.getMapboxMap().setCamera(
                         CameraOptions.Builder()

@@ -58,7 +58,7 @@ class OnMapSelectionActivity : ComponentActivity() {
                                    this,
                                    DrawRouteScreen::class.java
                                )
-                               intent.putExtra("originLatitude", viewModel.uiState.value.selectedAddress)
+                               intent.putExtra("originLatitude", viewModel.uiState.value.currentLat)
                                intent.putExtra("originLongitude", viewModel.uiState.value.currentLng)
                                intent.putExtra("destinationLatitude", viewModel.uiState.value.destinationLat)
                                intent.putExtra("destinationLongitude", viewModel.uiState.value.destinationLng)
