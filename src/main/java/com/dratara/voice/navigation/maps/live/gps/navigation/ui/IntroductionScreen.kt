@@ -109,7 +109,7 @@ class IntroductionScreen : AppCompatActivity() {
     private fun clickListeners() {
         // The handler is empty, so a back press runs no code on this screen.
         addBackPressedCallback { }
-        binding.textNext.setSafeOnClickListener(this::onNextClicked)
+        binding.textNext.setSafeOnClickListener(onSafeClick = this::onNextClicked)
         binding.skipText.setOnClickListener(this::onGetStartedClicked)
     }
     private fun loadBanner() {

@@ -1,0 +1,103 @@
+package com.dratara.voice.navigation.maps.live.gps.navigation.ui.MapActivityCompose
+
+import android.content.Context
+import android.widget.ImageView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.dratara.voice.navigation.maps.live.gps.navigation.R
+import com.dratara.voice.navigation.maps.live.gps.navigation.ui.BannerAdAdmob
+import com.dratara.voice.navigation.maps.live.gps.navigation.ui.BottomSections
+import com.dratara.voice.navigation.maps.live.gps.navigation.ui.CoolapsibleBottomAdAdmob
+import com.dratara.voice.navigation.maps.live.gps.navigation.ui.ImageViewFromDrawables
+import com.dratara.voice.navigation.maps.live.gps.navigation.ui.LottieTopRightAnimations
+import com.dratara.voice.navigation.maps.live.gps.navigation.ui.MapboxMapview
+import com.mapbox.maps.MapView
+
+/**
+ * The map home: a top bar with back, the title and the premium animation, the banner, the traffic
+ * map with the layers button over it, the search bar with its voice button, and the bottom banner.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MapboxScreen(modifier: Modifier = Modifier, viewModel: MapViewModel) {
+    val context = LocalContext.current
+
+    Column(modifier = modifier.fillMaxSize().background(Color.White)) {
+        TopAppBar(
+            title = { Text(stringResource(R.string.navigation)) },
+            navigationIcon = {
+                IconButton(onClick = { viewModel.onBackClick(context) }) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_back_arrow),
+                        contentDescription = "Back",
+                        modifier = Modifier.size(24.dp),
+                        tint = Color.Black
+                    )
+                }
+            },
+            actions = { LottieTopRightAnimations() },
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White)
+        )
+        BannerAdAdmob()
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+        ) {
+            MapboxMapview(modifier = Modifier.fillMaxSize()) { mapView -> bindMapView(viewModel, mapView) }
+            Box(
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .padding(16.dp)
+            ) {
+                // The layers button is the anchor of the style menu.
+                ImageViewFromDrawables(
+                    drawableRes = R.drawable.layersbtn,
+                    onViewReady = { view -> bindAnchorView(viewModel, view) },
+                    onClick = { handleLayersClick(context, viewModel) }
+                )
+            }
+            Column(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(bottom = 16.dp),
+                verticalArrangement = Arrangement.Bottom
+            ) {
+                BottomSections()
+            }
+        }
+        CoolapsibleBottomAdAdmob()
+    }
+}
+
+fun handleLayersClick(context: Context, viewModel: MapViewModel) {
+    viewModel.showLayerPopupMenu(context)
+}
+
+fun bindMapView(viewModel: MapViewModel, mapView: MapView) {
+    viewModel.setMapView(mapView)
+}
+
+fun bindAnchorView(viewModel: MapViewModel, view: ImageView) {
+    viewModel.setAnchorView(view)
+}

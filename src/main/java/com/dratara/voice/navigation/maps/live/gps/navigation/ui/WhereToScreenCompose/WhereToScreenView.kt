@@ -1,0 +1,128 @@
+package com.dratara.voice.navigation.maps.live.gps.navigation.ui.WhereToScreenCompose
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.dratara.voice.navigation.maps.live.gps.navigation.R
+import com.dratara.voice.navigation.maps.live.gps.navigation.ui.SearchLocationScreen
+
+/**
+ * The Where To screen: a top bar with back and the title, then the card of the current address
+ * and the card that asks for the destination. Either card opens the search screen.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun WhereToScreen(modifier: Modifier = Modifier, viewModel: WhereToViewModel) {
+    val context = LocalContext.current
+
+    fun openSearchScreen(ctx: Context) {
+        ctx.startActivity(Intent(ctx, SearchLocationScreen::class.java))
+    }
+
+    Column(modifier = modifier.fillMaxSize().background(Color.White)) {
+        TopAppBar(
+            title = { Text(stringResource(R.string.whereto)) },
+            navigationIcon = {
+                IconButton(onClick = { (context as? Activity)?.finish() }) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_back_arrow),
+                        contentDescription = "Back",
+                        modifier = Modifier.size(24.dp),
+                        tint = Color.Black
+                    )
+                }
+            },
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White)
+        )
+        InfoCardSections(
+            currentAddress = viewModel.currentAddress,
+            onCurrentLocationClick = { openSearchScreen(context) },
+            onWhereToClick = { openSearchScreen(context) }
+        )
+    }
+}
+
+@Composable
+fun InfoCardSections(
+    currentAddress: String,
+    onCurrentLocationClick: () -> Unit,
+    onWhereToClick: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        InfoCard(
+            icon = R.drawable.currentlocationicon,
+            title = stringResource(R.string.current_location),
+            text = currentAddress,
+            onClick = onCurrentLocationClick
+        )
+        InfoCard(
+            icon = R.drawable.destinationicon,
+            title = stringResource(R.string.where_to),
+            text = stringResource(R.string.selectdestination),
+            onClick = onWhereToClick
+        )
+    }
+}
+
+@Composable
+private fun InfoCard(icon: Int, title: String, text: String, onClick: () -> Unit) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { onClick() },
+        shape = RoundedCornerShape(12.dp),
+        colors = CardDefaults.cardColors(containerColor = Color(0xFFF1EFEF))
+    ) {
+        Row(
+            modifier = Modifier.padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                painter = painterResource(icon),
+                contentDescription = null,
+                modifier = Modifier.size(32.dp)
+            )
+            Spacer(modifier = Modifier.width(12.dp))
+            Column {
+                Text(text = title, color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                Text(text = text, color = Color.DarkGray, fontSize = 14.sp)
+            }
+        }
+    }
+}
