@@ -17,7 +17,7 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions
 import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions.gone
 import com.dratara.voice.navigation.maps.live.gps.navigation.Interface.LocationInterface
 import com.dratara.voice.navigation.maps.live.gps.navigation.MainActivity
-import com.dratara.voice.navigation.maps.live.gps.navigation.Services.GpsTracker
+import com.dratara.voice.navigation.maps.live.gps.navigation.services.GpsTrackerforAltimeter as GpsTracker
 import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.ActivityCompassBinding
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.GpsUtils

@@ -57,7 +57,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dratara.voice.navigation.maps.live.gps.navigation.AdmobAds.CollapsibleBannerAdManager
 import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions.getAddress
 import com.dratara.voice.navigation.maps.live.gps.navigation.R
-import com.dratara.voice.navigation.maps.live.gps.navigation.Services.GpsTracker
+import com.dratara.voice.navigation.maps.live.gps.navigation.services.GpsTrackerforAltimeter as GpsTracker
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions.PremiumActivity
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.GpsUtils

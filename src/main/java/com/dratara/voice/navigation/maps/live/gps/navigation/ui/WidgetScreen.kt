@@ -11,7 +11,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.dratara.voice.navigation.maps.live.gps.navigation.MainActivity
 import com.dratara.voice.navigation.maps.live.gps.navigation.R
-import com.dratara.voice.navigation.maps.live.gps.navigation.Services.WidgetReceiver
+import com.dratara.voice.navigation.maps.live.gps.navigation.services.WidgetReceiver
 import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.ActivityWidgetBinding
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
