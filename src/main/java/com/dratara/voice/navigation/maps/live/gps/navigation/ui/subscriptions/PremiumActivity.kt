@@ -7,6 +7,10 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowCompat
@@ -147,37 +151,37 @@ class PremiumActivity : AppCompatActivity() {
                 // drawables, and weekly_premium2 is used when no flag is set.
                 PremiumEntryPoint(
                     subscriptionViewModel = subscriptionViewModel,
-                    precompressedResId =
+                    index =
 
-                              if (FirebaseUtils.weeklyScreenIndex1) {
+                              if (FirebaseUtils.WeeklyScreenIndex1) {
                                   R.drawable.weekly_premium3
-                              } else if (FirebaseUtils.weeklyScreenIndex2) {
+                              } else if (FirebaseUtils.WeeklyScreenIndex2) {
                                   R.drawable.weekly_premium2
-                              } else if (FirebaseUtils.weeklyScreenIndex3) {
+                              } else if (FirebaseUtils.WeeklyScreenIndex3) {
                                   R.drawable.premium_weekly1
-                              }else if (FirebaseUtils.weeklyScreentrail1) {
+                              }else if (FirebaseUtils.WeeklyScreentrail1) {
                                   R.drawable.weekly_premium3
-                              } else if (FirebaseUtils.weeklyScreentrail2) {
+                              } else if (FirebaseUtils.WeeklyScreentrail2) {
                                   R.drawable.weekly_premium2
-                              } else if (FirebaseUtils.weeklyScreentrail3) {
-                                  R.drawable.premium_weekly1
-                              }
-                              else if (FirebaseUtils.newScreenIndex4) {
-                                  R.drawable.weekly_premium3
-                              } else if (FirebaseUtils.newScreenIndex5) {
-                                  R.drawable.weekly_premium2
-                              } else if (FirebaseUtils.newScreenIndex6) {
+                              } else if (FirebaseUtils.WeeklyScreentrail3) {
                                   R.drawable.premium_weekly1
                               }
-                              else if (FirebaseUtils.weeklyScreentrail4) {
+                              else if (FirebaseUtils.NewScreenIndex4) {
+                                  R.drawable.weekly_premium3
+                              } else if (FirebaseUtils.NewScreenIndex5) {
+                                  R.drawable.weekly_premium2
+                              } else if (FirebaseUtils.NewScreenIndex6) {
+                                  R.drawable.premium_weekly1
+                              }
+                              else if (FirebaseUtils.WeeklyScreentrail4) {
                                   R.drawable.inapp_bg
                               } else {
                                   R.drawable.weekly_premium2
                               },
-                    onBackClick = {
+                    handleBackClick = {
                         handleBackClick()
                     },
-                    onBilling =
+                    navigateToNextAfterBilling =
                         {
                             navigateToNextAfterBilling()
                         }
@@ -196,5 +200,132 @@ class PremiumActivity : AppCompatActivity() {
         super.onDestroy()
         Log.d(TAG, "onDestroy: ")
         FirebaseEventHelper.logEvent(this,"Sub_scr_exit")
+    }
+}
+
+@Composable
+fun PremiumEntryPoint(
+    subscriptionViewModel: SubscriptionViewModel,
+    index: Int,
+    handleBackClick: () -> Unit,
+    navigateToNextAfterBilling: () -> Unit
+) {
+    // remember has no keys, so the screen is resolved once when this entry point enters
+    // composition. Later changes to the FirebaseUtils flags do not switch screens until it leaves
+    // and re-enters.
+    val screenToShow = remember {
+        resolvePremiumScreen(
+            weeklyIndex1 = FirebaseUtils.WeeklyScreenIndex1,
+            weeklyIndex2 = FirebaseUtils.WeeklyScreenIndex2,
+            weeklyIndex3 = FirebaseUtils.WeeklyScreenIndex3,
+            newIndex4 = FirebaseUtils.NewScreenIndex4,
+            newIndex5 = FirebaseUtils.NewScreenIndex5,
+            newIndex6 = FirebaseUtils.NewScreenIndex6,
+            trail1 = FirebaseUtils.WeeklyScreentrail1,
+            trail2 = FirebaseUtils.WeeklyScreentrail2,
+            trail3 = FirebaseUtils.WeeklyScreentrail3,
+            trail4 = FirebaseUtils.WeeklyScreentrail4,
+            testScreenEnabled = FirebaseUtils.Terry_test
+        )
+    }
+
+    when (screenToShow) {
+
+        // WEEKLY is also what users get when every flag is false.
+        PremiumScreen.WEEKLY -> {
+            PremiumWeekly1(
+                modifier = Modifier.systemBarsPadding(),
+                subscriptionViewModel = subscriptionViewModel,
+                index = index,
+                handleBackClick = handleBackClick
+            )
+        }
+
+        // Only trail1 to trail3 lead here. trail4 alone leads to NEW_WEEKLY_WITH_TRIAL.
+        PremiumScreen.WEEKLYWITHTRAIL -> {
+            PremiumNewWeeklyWithTrial(
+                modifier = Modifier.systemBarsPadding(),
+                subscriptionViewModel = subscriptionViewModel,
+                index = index,
+                handleBackClick = handleBackClick,
+                navigateToNextAfterBilling = navigateToNextAfterBilling
+            )
+        }
+
+        PremiumScreen.NEW_WEEKLY_WITH_TRIAL -> {
+            WeeklyWithTrialScreen(
+                viewModel = subscriptionViewModel,
+                modifier = Modifier.systemBarsPadding(),
+                navigateToNextAfterBilling = navigateToNextAfterBilling,
+                onBackClick = handleBackClick
+            )
+        }
+
+        // Like WEEKLY, this screen gets index but not navigateToNextAfterBilling.
+        PremiumScreen.NEW -> {
+            NewPremiumScreen(
+                modifier = Modifier.systemBarsPadding(),
+                viewModel = subscriptionViewModel,
+                backgroundRes = index,
+                onBackClick = handleBackClick
+            )
+        }
+
+        // ✅ TEST SCREEN
+        PremiumScreen.TERRY_TEST_WEEKLY_WITH_TRAIL -> {
+            TerryTestPremiumScreen(
+                modifier = Modifier.systemBarsPadding(),
+                subscriptionViewModel = subscriptionViewModel,
+                onBack = handleBackClick,
+                navigateToNextAfterBilling = navigateToNextAfterBilling
+            )
+        }
+    }
+}
+
+/**
+ * This is a pure mapping from flags to a screen, so every flag combination can be checked without
+ * Compose or FirebaseUtils.
+ */
+fun resolvePremiumScreen(
+    weeklyIndex1: Boolean,
+    weeklyIndex2: Boolean,
+    weeklyIndex3: Boolean,
+    newIndex4: Boolean,
+    newIndex5: Boolean,
+    newIndex6: Boolean,
+    trail1: Boolean,
+    trail2: Boolean,
+    trail3: Boolean,
+    trail4: Boolean,
+    testScreenEnabled: Boolean
+): PremiumScreen {
+
+    // Branch order is the priority, and the first true flag wins. For example, weeklyIndex2 = true
+    // with trail4 = true gives WEEKLY, and trail4 alone gives NEW_WEEKLY_WITH_TRIAL. Reordering
+    // branches changes which screen users see when several flags are on.
+    return when {
+
+        // ✅ HIGHEST PRIORITY: TEST SCREEN
+        testScreenEnabled ->
+            PremiumScreen.TERRY_TEST_WEEKLY_WITH_TRAIL
+
+        // WEEKLY
+        weeklyIndex1 || weeklyIndex2 || weeklyIndex3 ->
+            PremiumScreen.WEEKLY
+
+        // NEW
+        newIndex4 || newIndex5 || newIndex6 ->
+            PremiumScreen.NEW
+
+        // WEEKLY WITH TRIAL
+        trail1 || trail2 || trail3 ->
+            PremiumScreen.WEEKLYWITHTRAIL
+
+        // NEW WEEKLY WITH TRIAL
+        trail4 ->
+            PremiumScreen.NEW_WEEKLY_WITH_TRIAL
+
+        else -> PremiumScreen.WEEKLY
     }
 }
