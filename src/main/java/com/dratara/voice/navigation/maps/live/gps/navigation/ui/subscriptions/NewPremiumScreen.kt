@@ -329,6 +329,7 @@ fun NewPremiumScreen(
                         containerColor = Color(0xFF226DF6)
                     )
                 ) {
+                    newPremiumContinueButtonContent()
                 }
 
                 Spacer(modifier = Modifier.height(10.dp))

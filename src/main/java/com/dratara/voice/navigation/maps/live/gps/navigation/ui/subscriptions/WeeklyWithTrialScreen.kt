@@ -89,7 +89,7 @@ fun WeeklyWithTrialScreen(
     // The Unit key runs this once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        weeklyWithTrialEffect(viewModel, activity, context)
+        runWeeklyWithTrialEffect(viewModel, activity, context)
     }
 
     // This fires when purchaseCompleted changes and is true. The event name joins the stored
@@ -286,7 +286,7 @@ fun WeeklyWithTrialScreen(
 
                      // This sits outside the scrolling column, so prices and the purchase action
                      // stay visible while the feature list scrolls.
-                     weeklyWithTrialContent(planPrices,planBillingPeriods,weeklyTrialAvailable,launcher,context,viewModel,activity
+                     WeeklyWithTrialScreenContent(viewModel.planPrices,viewModel.isWeeklyTrialAvailable,viewModel.planBillingPeriods,launcher,context,viewModel,activity
                 )
 
                 }

@@ -215,7 +215,7 @@ fun WeeklyWithTrialScreenContent(
         ) {
 
             // Button label depends on trial availability
-            trialButtonLabel(isTrialAvailable)
+            WeeklyWithTrialButtonLabel(isTrialAvailable)
 
         }
 

@@ -9,18 +9,20 @@ import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 
+// ColorKt (Java) hands each colour out as its packed long; Color(ULong) turns it back into a Color.
 private val DarkColorScheme: ColorScheme = darkColorScheme(
-    primary = Purple1,
-    secondary = PurpleGrey1,
-    tertiary = Pink1
+    primary = Color(ColorKt.getPurple1().toULong()),
+    secondary = Color(ColorKt.getPurpleGrey1().toULong()),
+    tertiary = Color(ColorKt.getPink1().toULong())
 )
 
 private val LightColorScheme: ColorScheme = lightColorScheme(
-    primary = Purple2,
-    secondary = PurpleGrey40,
-    tertiary = Pink40
+    primary = Color(ColorKt.getPurple2().toULong()),
+    secondary = Color(ColorKt.getPurpleGrey40().toULong()),
+    tertiary = Color(ColorKt.getPink40().toULong())
 )
 
 @Composable
