@@ -208,7 +208,7 @@ class SubscriptionViewModel : ViewModel() {
                 // prices and trial flags from before this query.
                 _billingReady.value = true
 
-                subscriptionHelper.skuFromList.let { skuFromList ->
+                subscriptionHelper.getSkuFromList().let { skuFromList ->
                     val weeklyPlan = skuFromList[Constants.WEEKLY_SUB_ID]
                     val monthlyPlan = skuFromList[Constants.MONTHLY_SUBS_ID]
                     val yearlyPlan = skuFromList[Constants.YEARLY_SUBS_ID]

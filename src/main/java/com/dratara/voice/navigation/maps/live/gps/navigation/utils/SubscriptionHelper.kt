@@ -30,14 +30,14 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
         fun onAppSubscriptionSuccess()
         fun onAppSubscriptionUpdateSuccess()
         fun onBillingInitialized()
-        fun onQueryProductSuccess(subsProductDetailsList: MutableMap<String, ProductDetails>)
+        fun onQueryProductSuccess(subsProductDetailsList: Map<String, ProductDetails>)
         fun subscriptionItemNotFound()
         fun getPlanNameDetails(
             key: String,
             name: String,
             features: String,
             price: String,
-            offerText: String
+            offerText: String?
         )
 
         fun checkPurchaseStatus(purchase: Purchase)
