@@ -136,7 +136,7 @@ object FullScreenNative {
 
 
         // The remote switch is checked first, then subscription, then any pending request.
-        if (!FirebaseUtils.getOnBoardingFullScreenNativeOnOff()) {
+        if (!FirebaseUtils.onBoardingFullScreenNativeOnOff) {
             Log.d(TAG, "ad is off from remote")
             return
         }
@@ -153,7 +153,7 @@ object FullScreenNative {
         Log.d(TAG, "Loading full-screen native ad")
 
         val adLoader = AdLoader.Builder(
-            activity, FirebaseUtils.getFull_screen_native()
+            activity, FirebaseUtils.full_screen_native
         )
             .forNativeAd { loadedAd ->
                 Log.d(TAG, "Full Screen Native ad loaded")
@@ -224,7 +224,7 @@ object FullScreenNative {
 
         nativeAd?.setOnPaidEventListener { adValue ->
             // Get the loaded adapter response info
-            val adUnitId = MediumNativeAdManager.getNativeAd()?.responseInfo?.loadedAdapterResponseInfo
+            val adUnitId = MediumNativeAdManager.nativeAd?.responseInfo?.loadedAdapterResponseInfo
 
             // Create Solar Engine ad impression model
             val impressionModel =

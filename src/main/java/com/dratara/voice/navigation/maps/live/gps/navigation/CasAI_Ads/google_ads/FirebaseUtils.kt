@@ -136,7 +136,7 @@ object FirebaseUtils {
 
     var exit_Native_Ad: Boolean = false
 
-    var OnBoarding_Get_Started_Button_Interstitial_Ad: Boolean = false
+    var onBoarding_Get_Started_Button_Interstitial_Ad: Boolean = false
 
     var onBoarding_Native_Ad: Boolean = false
 
@@ -148,11 +148,11 @@ object FirebaseUtils {
      * The string fields stay empty until applyRemoteConfigValues runs, and also when the key is
      * absent from both sources. Callers must expect an empty string.
      */
-    var Collapsible_banner: String = ""
+    var collapsible_banner: String = ""
 
     var interstitial_overall: String = ""
 
-    var WeeklyUpfrontId: Boolean = false
+    var weeklyUpfrontId: Boolean = false
 
     /**
      * 10000 applies only before the first apply. After that, a key missing everywhere makes
@@ -201,7 +201,9 @@ object FirebaseUtils {
 
     var onboarding_interstitial: String = ""
 
-    var Appopen: String = ""
+    // Read through getAppopen() (SplashActivity), so the field carries no getter of its own.
+    @JvmField var Appopen: String = ""
+    fun getAppopen(): String = Appopen
 
     var splash_Banner: String = ""
 
@@ -258,8 +260,8 @@ object FirebaseUtils {
         language_Banner_Ad = remoteConfig.getBoolean("language_Banner_Ad")
         onBoard_Banner_Ad = remoteConfig.getBoolean("onBoard_Banner_Ad")
         Log.d(TAG, "dashBoardCollapsibleOnOff = $dashBoardCollapsibleOnOff")
-        OnBoarding_Get_Started_Button_Interstitial_Ad = remoteConfig.getBoolean("OnBoarding_Get_Started_Button_Interstitial_Ad")
-        Log.d(TAG, "OnBoarding_Get_Started_Button_Interstitial_Ad = $OnBoarding_Get_Started_Button_Interstitial_Ad")
+        onBoarding_Get_Started_Button_Interstitial_Ad = remoteConfig.getBoolean("OnBoarding_Get_Started_Button_Interstitial_Ad")
+        Log.d(TAG, "OnBoarding_Get_Started_Button_Interstitial_Ad = $onBoarding_Get_Started_Button_Interstitial_Ad")
         dashBoard_Activity_Native_Ad = remoteConfig.getBoolean("dashBoard_Activity_Native_Ad")
         searchLoc_Native_Ad = remoteConfig.getBoolean("searchLoc_Native_Ad")
         Log.d(TAG, "applyRemoteConfigValues: searchLoc_Native_Ad: $searchLoc_Native_Ad")
@@ -362,9 +364,9 @@ object FirebaseUtils {
         NewScreenIndex5 = remoteConfig.getBoolean("NewScreenIndex5")
         NewScreenIndex6 = remoteConfig.getBoolean("NewScreenIndex6")
         WeeklyScreentrail4 = remoteConfig.getBoolean("WeeklyScreentrail4")
-        WeeklyUpfrontId = remoteConfig.getBoolean("WeeklyUpfrontId")
+        weeklyUpfrontId = remoteConfig.getBoolean("WeeklyUpfrontId")
         // getString gives "" for a missing key.
-        Collapsible_banner = remoteConfig.getString("Collapsible_banner")
+        collapsible_banner = remoteConfig.getString("Collapsible_banner")
 
         language_native = remoteConfig.getString("language_native")
         onboarding_native = remoteConfig.getString("onboarding_native")
