@@ -44,8 +44,7 @@ class AdsManagerInterstitial(val context: Context) {
         private var adsManagerInstance: AdsManagerInterstitial? = null
         var mNormalInterstitialAd: InterstitialAd? = null
 
-        val instance: AdsManagerInterstitial?
-            get() {
+        fun getInstance(): AdsManagerInterstitial? {
                 // Stays null until some instance has been constructed, because mContext is set
                 // only in init.
                 return if (adsManagerInstance == null && mContext != null) {
@@ -73,6 +72,10 @@ class AdsManagerInterstitial(val context: Context) {
         return mNormalInterstitialAd != null
 
     }
+
+    // Also read in property form (DrawRouteScreen, CameraGpsClickHandler).
+    val isInterstitialAvailable: Boolean
+        @JvmName("getInterstitialAvailable") get() = isInterstitialAvailable()
 
     fun isInterstitialAvailable(): Boolean {
         Log.d("msnkhan", "isInterstitialAvailable: $instantInterstitialAd")

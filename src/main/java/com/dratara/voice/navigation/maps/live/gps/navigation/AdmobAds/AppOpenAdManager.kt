@@ -57,7 +57,52 @@ class AppOpenAdManager(private val application: Application) :
          * Kept in the companion so the loaded ad is shared by all instances and outlives any
          * single activity.
          */
+        @JvmField
         var appOpenAdOnResume: AppOpenAd? = null
+
+        // SplashActivity hands over an ad that loaded after the splash was left.
+        fun setAppOpenAdOnResume(ad: AppOpenAd?) {
+            appOpenAdOnResume = ad
+        }
+
+        /**
+         * The load that loadAd posts to the main looper. adLoadedInTime turns false when loadAd's
+         * 8 s timeout fires first.
+         */
+        @JvmStatic
+        fun startAdLoad(context: Context, manager: AppOpenAdManager, adLoadedInTime: Ref.BooleanRef) = with(manager) {
+            val request = AdRequest.Builder().build()
+            FirebaseEventHelper.logEvent(context, "app_open_onResume_requested")
+            AppOpenAd.load(context, FirebaseUtils.appopen_onresume_id, request, object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    Log.d(LOG_TAG, "Ad failed to load: ${loadAdError.message}")
+                    FirebaseEventHelper.logEvent(context, "app_open_onResume_failed_to_load")
+                    isLoadingAd = false
+                    currentActivity?.let { activity->
+                        WelcomeBack.dismissDialog(activity)
+                        job?.cancel()
+                    }
+                }
+
+                override fun onAdLoaded(ad: AppOpenAd) {
+                    Log.d(LOG_TAG, "Ad was loaded.")
+                    FirebaseEventHelper.logEvent(context, "app_open_onResume_loaded")
+                    appOpenAdOnResume = ad
+                    isLoadingAd = false
+                    loadTime = Date().time
+
+                    // Only an ad that arrives before the timeout is shown right away. A late
+                    // one stays in appOpenAdOnResume for the next foreground.
+                    if (adLoadedInTime.element) {
+                        job?.cancel()
+
+                        currentActivity?.let {
+                            showAd(it)
+                        } ?: Log.d(LOG_TAG, "onAdLoaded: No valid activity")
+                    }
+                }
+            })
+        }
 
         @JvmStatic
         var isAppOpenAdManagerEnabled: Boolean = true
@@ -99,7 +144,7 @@ class AppOpenAdManager(private val application: Application) :
             Log.d(LOG_TAG, "full native is showing")
             return
         }
-        if (Constants.isAppOpenAdShowing || AdsManagerInterstitial.isInterstitialVisible()){
+        if (Constants.isAppOpenAdShowing || AdsManagerInterstitial.isInterstitialVisible){
             Log.d(LOG_TAG, "interstitial is showing")
             return
         }
@@ -141,37 +186,7 @@ class AppOpenAdManager(private val application: Application) :
             // else branch instead of starting another request.
             isLoadingAd = true
             Handler(application.mainLooper).post {
-                val request = AdRequest.Builder().build()
-                FirebaseEventHelper.logEvent(context, "app_open_onResume_requested")
-                AppOpenAd.load(context, FirebaseUtils.appopen_onresume_id, request, object : AppOpenAd.AppOpenAdLoadCallback() {
-                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                        Log.d(LOG_TAG, "Ad failed to load: ${loadAdError.message}")
-                        FirebaseEventHelper.logEvent(context, "app_open_onResume_failed_to_load")
-                        isLoadingAd = false
-                        currentActivity?.let { activity->
-                            WelcomeBack.dismissDialog(activity)
-                            job?.cancel()
-                        }
-                    }
-
-                    override fun onAdLoaded(ad: AppOpenAd) {
-                        Log.d(LOG_TAG, "Ad was loaded.")
-                        FirebaseEventHelper.logEvent(context, "app_open_onResume_loaded")
-                        appOpenAdOnResume = ad
-                        isLoadingAd = false
-                        loadTime = Date().time
-
-                        // Only an ad that arrives before the timeout is shown right away. A late
-                        // one stays in appOpenAdOnResume for the next foreground.
-                        if (adLoadedInTime.element) {
-                            job?.cancel()
-
-                            currentActivity?.let {
-                                showAd(it)
-                            } ?: Log.d(LOG_TAG, "onAdLoaded: No valid activity")
-                        }
-                    }
-                })
+                startAdLoad(context, this, adLoadedInTime)
             }
         } else {
             // Also reached while a load is still in flight. showAd then finds appOpenAdOnResume
@@ -264,7 +279,7 @@ class AppOpenAdManager(private val application: Application) :
             Log.d(LOG_TAG, "Ad is already showing or disabled.")
             return
         }
-        if (AdsManagerInterstitial.isInterstitialVisible() ){
+        if (AdsManagerInterstitial.isInterstitialVisible ){
             Log.d(LOG_TAG, "interstitial is showing")
             return
         }
@@ -380,7 +395,7 @@ class AppOpenAdManager(private val application: Application) :
         if (currentActivity is SplashActivity) {
             return
         }
-        if (!isAppOpenAdManagerEnabled || !FirebaseUtils.appOpenOnResume_Control || currentActivity is ThankYouScreen || Constants.isAppOpenAdShowing || AdsManagerInterstitial.isInterstitialVisible()) {
+        if (!isAppOpenAdManagerEnabled || !FirebaseUtils.appOpenOnResume_Control || currentActivity is ThankYouScreen || Constants.isAppOpenAdShowing || AdsManagerInterstitial.isInterstitialVisible) {
             return
         }
         // Passes isPreLoading = false, so the WelcomeBack dialog covers the wait while the ad

@@ -189,7 +189,7 @@ object HomeNativeAdManager {
         Log.d("NativeAdImpression", "Tracked Native ad impression: $adImp")
     }
 
-    private fun scheduleNextLoadIfAlive(
+    fun scheduleNextLoadIfAlive(
         activity: Activity, adLayout: FrameLayout, listener: AdmobNativeAdListener) {
         // The delayed reload can fire after the screen has closed. No new request is made then.
         if(!activity.isDestroyed && !activity.isFinishing){

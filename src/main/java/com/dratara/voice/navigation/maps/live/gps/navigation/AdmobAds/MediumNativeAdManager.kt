@@ -53,16 +53,16 @@ object MediumNativeAdManager {
     }
 
     fun loadAndShowNative(
-        showOnFailed: Boolean,
-        activity: Activity,
-        adID: String,
-        adLayout: FrameLayout,
+        isLoad: Boolean,
+        context: Activity,
+        adUnitId: String,
+        targetFrameFrom: FrameLayout,
         listener: AdmobNativeAdListener
     ) {
         // Subscribed users get the space kept but hidden, with INVISIBLE rather than GONE, and the
         // listener is told the load failed.
         if (Constants.isSubscribed) {
-            adLayout.invisible()
+            targetFrameFrom.invisible()
             listener.onAdFailed()
             return
         }
@@ -71,9 +71,9 @@ object MediumNativeAdManager {
             return
         }
 
-        // With showOnFailed true the connectivity check is skipped and the request goes out
+        // With isLoad true the connectivity check is skipped and the request goes out
         // anyway.
-        if (!showOnFailed && !UserDefault.isInternetAvailable(activity)) {
+        if (!isLoad && !UserDefault.isInternetAvailable(context)) {
             return
         }
         // The gate closes before the request is built, and only onAdFailedToLoad or onAdLoaded
@@ -81,9 +81,9 @@ object MediumNativeAdManager {
         canRequest = false
 
         val adLoader =
-            AdLoader.Builder(activity, adID).forNativeAd { nativeAd: NativeAd ->
+            AdLoader.Builder(context, adUnitId).forNativeAd { nativeAd: NativeAd ->
                 // Make sure the context is valid before showing the ad
-                showLoadedNativeAd(activity, adLayout, nativeAd)
+                showLoadedNativeAd(context, targetFrameFrom, nativeAd)
             }
                 .withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -41,12 +41,12 @@ object MediumPreLoadNativeAdManager {
     }
 
 
-    fun preloadNativeAd(canLoadAd: Boolean, activity: Activity,adID:String, listener: AdmobNativeAdListener? = null) {
+    fun preloadNativeAd(isMediumAd: Boolean, context: Activity,adUnitId:String, listener: AdmobNativeAdListener? = null) {
        if (!Constants.isSubscribed) {
            // These early returns call no listener method. A caller gets no onAdLoaded or
-           // onAdFailed while a request is in flight, when canLoadAd is false, or when there is no
+           // onAdFailed while a request is in flight, when isMediumAd is false, or when there is no
            // connection.
-           if (!canRequest || !canLoadAd || !UserDefault.isInternetAvailable(activity)) {
+           if (!canRequest || !isMediumAd || !UserDefault.isInternetAvailable(context)) {
                return
            }
            // Cleared before loadAd so that a second call made during this load returns above
@@ -55,9 +55,9 @@ object MediumPreLoadNativeAdManager {
            isAdLoaded = false
 
 
-           val adLoader = AdLoader.Builder(activity, adID)
+           val adLoader = AdLoader.Builder(context, adUnitId)
                .forNativeAd { nativeAd ->
-                   onNativeAdLoaded(activity, listener, nativeAd)
+                   onNativeAdLoaded(context, listener, nativeAd)
                }
                .withAdListener(object : AdListener() {
                    override fun onAdFailedToLoad(error: LoadAdError) {
@@ -73,9 +73,9 @@ object MediumPreLoadNativeAdManager {
     }
 
 
-    fun showPreloadedNativeAd(activity: Activity, adLayout: FrameLayout, listener: AdmobNativeAdListener? = null) {
+    fun showPreloadedNativeAd(activity: Activity, flFrame: FrameLayout, listener: AdmobNativeAdListener? = null) {
          if (Constants.isSubscribed) {
-            adLayout.invisible()
+            flFrame.invisible()
             listener?.onAdFailed()
             return
          }
@@ -84,7 +84,7 @@ object MediumPreLoadNativeAdManager {
         // still held in nativeAd is not shown while a reload is pending.
         if (ad != null && isAdLoaded) {
             val adView = activity.layoutInflater.inflate(R.layout.native_ad_item, null) as NativeAdView
-            populateNativeAdViewSmall(adLayout, ad, adView)
+            populateNativeAdViewSmall(flFrame, ad, adView)
             listener?.onAdLoaded()
             // Revenue tracking is attached only once the ad has been placed in the container.
             nativeAd?.setOnPaidEventListener { adValue -> trackAdImpression3(adValue) }
