@@ -9,8 +9,6 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import consent.ConsentFormDismissListener;
-
 /**
  * Holds one ConsentInformation per process. All consent queries go through it.
  */
@@ -53,8 +51,8 @@ public final class GoogleConsentForm {
     }
 
     private static void loadAndShowConsentForm(Activity activity, OnConsentGatheringCompleteListener listener) {
-        // The dismiss callback is a ConsentFormDismissListener built around the caller's listener.
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormDismissListener(listener));
+        // The dismiss callback reports gathering complete to the caller's listener.
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, error -> notifyGatheringCompleteFromForm(listener, error));
     }
 
     private static void onGatheringCompleteFromForm(OnConsentGatheringCompleteListener listener, FormError error) {
@@ -78,8 +76,8 @@ public final class GoogleConsentForm {
                 .build();
         this.params = params;
         consentInformation.requestConsentInfoUpdate(activity, params,
-                new androidx.camera.camera2.interop.e(activity, listener, 13),
-                new androidx.camera.lifecycle.a_2(listener, 23)
+                () -> requestConsentForm(activity, listener),
+                error -> notifyGatheringComplete(listener, error)
         );
     }
 
