@@ -151,6 +151,8 @@ object FirebaseUtils {
     var collapsible_banner: String = ""
 
     var interstitial_overall: String = ""
+    // NearByPlacesScreen reads it capitalised; a second JVM name keeps the two getters apart.
+    val Interstitial_overall: String @JvmName("getInterstitialOverall") get() = interstitial_overall
 
     var weeklyUpfrontId: Boolean = false
 
