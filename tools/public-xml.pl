@@ -12,7 +12,7 @@ for my $f (glob "$rdir/R\$*.java") {
 my (%have, %ids);                        # "type/name" -> 1
 for my $f (glob "$res/values*/*.xml") {
   open my $h, '<', $f or die; local $/; my $s = <$h>;
-  while ($s =~ /<(string|color|style|dimen|integer|bool|string-array|integer-array|array|item)\b([^>]*)\bname="([^"]+)"/g) {
+  while ($s =~ /<(string-array|integer-array|array|string|color|style|dimen|integer|bool|item)\b([^>]*)\bname="([^"]+)"/g) {
     my ($tag, $attrs, $n) = ($1, $2, $3);
     my $t = $tag =~ /array/ ? 'array' : $tag;
     if ($tag eq 'item') { next unless $attrs =~ /type="(\w+)"/; $t = $1 }
