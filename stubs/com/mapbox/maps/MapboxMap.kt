@@ -60,6 +60,7 @@ class MapboxMap internal constructor(internal val mapView: MapView) {
             val style = Style(styleUri)
             loadedStyle = style
             then(style)
+            if (ticket != loadTicket) return@post // the callback began another load: the waiters wait for that one
             val waiting = styleWaiters.toList()
             styleWaiters.clear()
             waiting.forEach { it.onStyleLoaded(style) }
