@@ -86,15 +86,15 @@ fun InfoCardSections(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         InfoCard(
-            icon = R.drawable.currentlocationicon,
+            icon = R.drawable.location_nav,
             title = stringResource(R.string.current_location),
             text = currentAddress,
             onClick = onCurrentLocationClick
         )
         InfoCard(
-            icon = R.drawable.destinationicon,
-            title = stringResource(R.string.where_to),
-            text = stringResource(R.string.selectdestination),
+            icon = R.drawable.desticon,
+            title = stringResource(R.string.destination),
+            text = stringResource(R.string.where_to),
             onClick = onWhereToClick
         )
     }
