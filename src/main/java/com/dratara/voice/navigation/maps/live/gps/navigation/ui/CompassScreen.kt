@@ -171,10 +171,10 @@ class CompassScreen : AppCompatActivity(), LocationInterface {
 
     private fun showsDialog() {
         gpsUtils.enableGps(
-            locationAction = {
+            onEnabled = {
                 refreshLocation()
             },
-            cancelAction = {
+            onCancelled = {
                 finish()
             }
         )

@@ -299,7 +299,7 @@ class LiveTrafficMapScreen : AppCompatActivity(), LocationInterface {
 
     private fun showsDialog() {
         gpsUtils.enableGps(
-            onGpsEnabled = {
+            onEnabled = {
                 // Logic to execute when GPS is enabled
                 if (SharedPrefManager(this).latitude == 0.0 && SharedPrefManager(this).longitude == 0.0) {
                     locationHelper.getCurrentLocation()
@@ -307,7 +307,7 @@ class LiveTrafficMapScreen : AppCompatActivity(), LocationInterface {
                     binding.mapView.moveToCurrentLocation(this, 16.0)
                 }
             },
-            onGpsDenied = {
+            onCancelled = {
                 // Logic to execute when the user declines GPS access
                 finish()
             }
