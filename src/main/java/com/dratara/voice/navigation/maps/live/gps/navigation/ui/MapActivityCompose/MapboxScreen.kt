@@ -46,7 +46,7 @@ fun MapboxScreen(modifier: Modifier = Modifier, viewModel: MapViewModel) {
         TopAppBar(
             title = { Text(stringResource(R.string.navigation)) },
             navigationIcon = {
-                IconButton(onClick = { viewModel.onBackClick(context) }) {
+                IconButton(onClick = { handleBackClick(context, viewModel) }) {
                     Icon(
                         painter = painterResource(R.drawable.ic_back_arrow),
                         contentDescription = "Back",
@@ -88,6 +88,10 @@ fun MapboxScreen(modifier: Modifier = Modifier, viewModel: MapViewModel) {
         }
         CoolapsibleBottomAdAdmob()
     }
+}
+
+fun handleBackClick(context: Context, viewModel: MapViewModel) {
+    viewModel.onBackClick(context)
 }
 
 fun handleLayersClick(context: Context, viewModel: MapViewModel) {

@@ -43,12 +43,8 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.ui.SearchLocationSc
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun WhereToScreen(modifier: Modifier = Modifier, viewModel: WhereToViewModel) {
+fun WhereToScreen(modifier: Modifier, viewModel: WhereToViewModel) {
     val context = LocalContext.current
-
-    fun openSearchScreen(ctx: Context) {
-        ctx.startActivity(Intent(ctx, SearchLocationScreen::class.java))
-    }
 
     Column(modifier = modifier.fillMaxSize().background(Color.White)) {
         TopAppBar(
@@ -71,6 +67,11 @@ fun WhereToScreen(modifier: Modifier = Modifier, viewModel: WhereToViewModel) {
             onWhereToClick = { openSearchScreen(context) }
         )
     }
+}
+
+@JvmName("WhereToScreen\$openSearchScreen")
+fun openSearchScreen(context: Context) {
+    context.startActivity(Intent(context, SearchLocationScreen::class.java))
 }
 
 @Composable
