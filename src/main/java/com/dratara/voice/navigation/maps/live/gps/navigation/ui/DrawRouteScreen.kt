@@ -354,7 +354,7 @@ class DrawRouteScreen : AppCompatActivity() {
 
     private fun onStartNavigationClicked() {
         FirebaseEventHelper.logEvent(this@DrawRouteScreen, "Draw_Route_Start_Navigation_Clicked")
-        if (!isGpsEnabled(this@DrawRouteScreen)) {
+        if (!isGpsEnabled()) {
             showsDialog()
         } else {
             // When routedrawn is true, the last request failed or returned no routes, so the user
@@ -388,7 +388,7 @@ class DrawRouteScreen : AppCompatActivity() {
             // * admob ads
             Log.d( "ContentValues","navigateToTurnByTurnNavigation: adCounter:"+AdsManagerInterstitial.getInstance()?.adCounter.toString())
 
-            if (AdsManagerInterstitial.getInstance()?.isInterstitialAvailable == true) {
+            if (AdsManagerInterstitial.getInstance()?.isInterstitialAvailable() == true) {
                 AdsManagerInterstitial.getInstance()?.showInstantInterstitial(this, object :
                     AdsManagerInterstitial.InstantInterstitialAdListener {
                     override fun onAdClosed() {

@@ -18,14 +18,14 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun TurnByTurnNavigationScreen.handleLocationResult(locationResult: LocationResult) {
     // With no route response or no route points there is nothing to measure against.
-    if (Constants.mapBoxResponse == null || mFeatureList.isEmpty()) return
+    if (Constants.mapBoxResponse == null || featureList.isEmpty()) return
 
     // -1.0 means "no distance yet", because real distances are never negative.
     var nearestDistance = -1.0
     var newPosition = 0
 
     // Iterate over a snapshot so the route list can change meanwhile
-    for ((index, point) in mFeatureList.toList().withIndex()) {
+    for ((index, point) in featureList.toList().withIndex()) {
         if (point == null) continue
         val currentLoc = Location("current").apply {
             latitude = currentLat.toDouble()
@@ -99,8 +99,8 @@ internal suspend fun TurnByTurnNavigationScreen.handleLocationResult(locationRes
                     // Only points from the nearest one onward are drawn: with 10 points and
                     // nearest index 3, points 3 to 9. The guard covers a list that shrank after
                     // the snapshot was taken.
-                    val nextPoints = if (newPosition < mFeatureList.size) {
-                        mFeatureList.subList(newPosition, mFeatureList.size)
+                    val nextPoints = if (newPosition < featureList.size) {
+                        featureList.subList(newPosition, featureList.size)
                     } else emptyList()
                     updateRouteOnMap(nextPoints)
                 }

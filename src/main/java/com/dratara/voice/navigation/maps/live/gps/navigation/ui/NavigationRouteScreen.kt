@@ -79,7 +79,7 @@ class NavigationRouteScreen : AppCompatActivity() {
             launchActivity<SearchLocationScreen>()
         }
         binding.currentLocation.setOnClickListener {
-            if (gpsTracker.canGetLocation()) {
+            if (!gpsTracker.canGetLocation()) {
                 showsDialog()
             } else {
                 moveToCurrentLocation()
@@ -186,7 +186,7 @@ class NavigationRouteScreen : AppCompatActivity() {
         // Tied to lifecycleScope, so the lookup is cancelled if the activity is destroyed.
         // "Loading" stays visible until it returns.
         lifecycleScope.launch {
-            binding.currentAddress.text = getAddressFromLocation(this@NavigationRouteScreen)
+            binding.currentAddress.text = this@NavigationRouteScreen.getAddressFromLocation()
                 ?: getString(R.string.addressnotfound)
         }
 

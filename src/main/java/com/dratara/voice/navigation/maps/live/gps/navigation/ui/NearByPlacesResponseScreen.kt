@@ -76,9 +76,9 @@ class NearByPlacesResponseScreen : AppCompatActivity() {
         originLatitude = intent.getDoubleExtra("originLatitude", 0.0)
         originLongitude = intent.getDoubleExtra("originLongitude", 0.0)
 
-        // The launching screen must put a serializable list under "response". A missing extra
-        // makes this cast throw, because null cannot become a non-null ArrayList.
-        mArrayList.addAll(intent.getSerializableExtra("response") as ArrayList<SearchResult>)
+        // The launching screen must put a parcelable list under "response". A missing extra
+        // makes the !! throw.
+        mArrayList.addAll(intent.getParcelableArrayListExtra<SearchResult>("response")!!)
 
         // Run this only after the extras are read. The adapter receives icon and the origin
         // coordinates as plain values when it is built, so later changes would not reach it.

@@ -56,7 +56,7 @@ class NearByPlacesScreen : AppCompatActivity() {
         binding = ActivityNearByPlacesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val main = binding.main
-        applySystemBarPadding(main)
+        main.applySystemBarPadding()
         FirebaseEventHelper.logEvent(this, "NearByPlaces_Screen_Landed")
         statusBar()
         initializeSearchEngine()
@@ -154,7 +154,7 @@ class NearByPlacesScreen : AppCompatActivity() {
                 }
             }
         } else {
-            mixedList += originalPlaces
+            mixedList.addAll(originalPlaces)
         }
 
         adapter = NearbyPlacesAdapter(this, mixedList) { index ->
@@ -412,9 +412,9 @@ class NearByPlacesScreen : AppCompatActivity() {
         intent.putExtra("itemName", nearbyPlacesArrayList.getOrNull(index)?.name)
         intent.putExtra("originLatitude", Constants.currentLatitude)
         intent.putExtra("originLongitude", Constants.currentLongitude)
-        // Copied into an ArrayList because putExtra has an ArrayList overload but none for a plain
-        // List.
-        intent.putExtra("response", ArrayList(sortedResponse))
+        // Copied into an ArrayList because putParcelableArrayListExtra takes an ArrayList, not a
+        // plain List.
+        intent.putParcelableArrayListExtra("response", ArrayList(sortedResponse))
         startActivity(intent)
     }
 

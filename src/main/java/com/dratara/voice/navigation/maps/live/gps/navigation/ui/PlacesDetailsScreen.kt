@@ -183,7 +183,7 @@ class PlacesDetailsScreen : AppCompatActivity() {
         enableEdgeToEdge()
         binding = ActivityPlacesDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applySystemBarPadding(binding.main)
+        binding.main.applySystemBarPadding()
         FirebaseEventHelper.logEvent(this@PlacesDetailsScreen, "FamousPlaces_Destination_Screen_Landed")
 
         // A remote flag decides whether the banner is requested; when off, the container is hidden

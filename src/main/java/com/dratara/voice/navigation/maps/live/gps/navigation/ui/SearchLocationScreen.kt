@@ -117,8 +117,9 @@ class SearchLocationScreen : AppCompatActivity() {
         setupEditorActionListener()
         onActivityResultLauncher()
 
-        // Voice input opens automatically only when no non-blank "query" extra was passed.
-        if (intent.getStringExtra("query").isNullOrBlank()) {
+        // Voice input opens automatically only when a non-blank "query" extra was passed, as the
+        // voice button does.
+        if (!intent.getStringExtra("query").isNullOrBlank()) {
             getSpeechStart()
         }
 
@@ -359,7 +360,7 @@ class SearchLocationScreen : AppCompatActivity() {
         searchLatitude = lat
         searchLongitude = lng
 
-        if (isGpsEnabled(this)) {
+        if (isGpsEnabled()) {
 
             // Traffic and satellite callers get the place back as a result and this screen closes.
             // Every other or missing "from" value opens DrawRouteScreen and leaves this screen on

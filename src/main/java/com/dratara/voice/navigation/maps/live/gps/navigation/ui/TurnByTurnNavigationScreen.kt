@@ -28,7 +28,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -132,7 +131,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
     private var latVoice = 0.0
     private var lngVoice = 0.0
     var isMute = false
-    private var currentStyle: Style? = null
+    var currentStyle: Style? = null
     private var voiceInstructionsList = arrayListOf<VoiceInstructions>()
     private var voiceLastIndex = 0
     private var selectedLayer = "mapbox://styles/mapbox/streets-v11"
@@ -152,7 +151,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
     private var fusedLocationProviderClient: FusedLocationProviderClient? = null
     private var locationCallback: LocationCallback? = null
     private var locationManager: LocationManager? = null
-    private lateinit var binding: ActivityTurnByTurnNavigationBinding
+    lateinit var binding: ActivityTurnByTurnNavigationBinding
     private var gpsManager: GPSManager? = null
     private var lastKnownLocation: Location? = null
     var isDeviating = false
@@ -236,7 +235,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                 val text = step.voiceInstructions?.getOrNull(0)?.announcement
                 if (text != null) {
                     StepInstruction(
-                        text = text,
+                        announcement = text,
                         modifier = step.bannerInstructions?.getOrNull(0)?.primary?.modifier,
                         distance = step.distance ?: 0.0
                     )
@@ -464,7 +463,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                 val text = step.voiceInstructions?.getOrNull(0)?.announcement
                 if (text != null) {
                     StepInstruction(
-                        text = text,
+                        announcement = text,
                         modifier = step.bannerInstructions?.getOrNull(0)?.primary?.modifier,
                         distance = step.distance ?: 0.0
                     )
@@ -547,7 +546,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         val originCoordinates = "${origin.longitude},${origin.latitude}"
         val destinationCoordinates = "${destination.longitude},${destination.latitude}"
         val accessToken = getString(R.string.mapbox_access_token)
-        val baseUrl = "https://api.mapbox.com/directions/v5/mapbox/driving/" + originCoordinates + ";" +
+        val baseUrl = Constants.directionsBaseUrl + "/directions/v5/mapbox/driving/" + originCoordinates + ";" +
             destinationCoordinates +
             "?geometries=geojson&overview=full&steps=true&banner_instructions=true&voice_instructions=true&alternatives=true&access_token="
         val url = baseUrl + accessToken
@@ -1076,44 +1075,13 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                     if (AdsManagerInterstitial.getInstance()?.isInterstitialAvailable() == true) {
                         AdsManagerInterstitial.getInstance()?.showInstantInterstitial(
                             this,
-                            object : InterstitialShownCallback {
-                                override fun onAdShown() {
-                                    isScreenActive = false
-                                    startActivity(Intent(this@TurnByTurnNavigationScreen, MainActivity::class.java))
-                                    finish()
-                                }
-                            },
+                            CancelDialogInterstitialListener(this),
                         )
                     } else {
                         AdsManagerInterstitial.getInstance()?.loadInstantInterstitial(
                             this,
                             FirebaseUtils.interstitial_overall,
-                            object : InterstitialLoadCallback {
-                                override fun onAdLoaded() {
-                                    AdsManagerInterstitial.getInstance()?.showInstantInterstitial(
-                                        this@TurnByTurnNavigationScreen,
-                                        object : InterstitialShownCallback {
-                                            override fun onAdShown() {
-                                                isScreenActive = false
-                                                startActivity(
-                                                    Intent(
-                                                        this@TurnByTurnNavigationScreen,
-                                                        MainActivity::class.java
-                                                    )
-                                                )
-                                                finish()
-                                            }
-                                        },
-                                    )
-                                }
-
-                                override fun onAdFailed(error: LoadAdError) {
-                                    // Ad failed to load, still finish the screen
-                                    isScreenActive = false
-                                    startActivity(Intent(this@TurnByTurnNavigationScreen, MainActivity::class.java))
-                                    finish()
-                                }
-                            }
+                            CancelDialogAdStatusListener(this)
                         )
                     }
                 } else {
@@ -1332,7 +1300,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             val text = step.voiceInstructions?.getOrNull(0)?.announcement
             if (text != null) {
                 StepInstruction(
-                    text = text,
+                    announcement = text,
                     modifier = step.bannerInstructions?.getOrNull(0)?.primary?.modifier,
                     distance = step.distance ?: 0.0
                 )
@@ -1555,7 +1523,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         gpsManager = GPSManager(this)
 
-        if (isGpsEnabled(this)) {
+        if (isGpsEnabled()) {
             gpsManager?.startListening(this)
             gpsManager?.setGPSCallback(this)
         }

@@ -13,26 +13,25 @@ import com.mapbox.maps.extension.style.layers.properties.generated.LineCap
 import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin
 import com.mapbox.maps.extension.style.sources.SourceUtils
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
-import kotlin.jvm.internal.Ref
 
 /**
  * Draws points 0..nearbyPointPosition of featuresCopy as a gray line. Any exception, including an
  * out-of-range position, is logged and swallowed.
  */
 internal fun TurnByTurnNavigationScreen.updateCoveredLayer(
-    nearestPointLocal: Ref.ObjectRef<Point?>,
+    nearestPointLocal: Point?,
     featuresCopy: List<Point>,
-    nearbyPointPosition: Ref.IntRef
+    nearbyPointPosition: Int
 ) {
     try {
         val style = currentStyle ?: return
         // Stores the nearest point on the screen, or stops without drawing when it is null.
-        nearestPointLocal.element?.let { nearestPoint = it } ?: return
+        nearestPointLocal?.let { nearestPoint = it } ?: return
 
         val featureCollection = FeatureCollection.fromFeatures(
             listOf(
                 Feature.fromGeometry(
-                    LineString.fromLngLats(featuresCopy.subList(0, nearbyPointPosition.element + 1))
+                    LineString.fromLngLats(featuresCopy.subList(0, nearbyPointPosition + 1))
                 )
             )
         )

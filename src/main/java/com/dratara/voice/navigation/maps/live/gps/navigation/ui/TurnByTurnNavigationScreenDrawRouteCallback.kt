@@ -116,13 +116,13 @@ class TurnByTurnNavigationScreenDrawRouteCallback(
             Log.d(screen.TAG, "onResponse: best route: $bestRoute")
 
             val coordinates = bestRoute.getJSONObject("geometry").getJSONArray("coordinates")
-            screen.mFeatureList.clear()
+            screen.featureList.clear()
             // The user's location is prepended so the drawn line starts at the user, not at the
             // route's first coordinate.
-            screen.mFeatureList.add(Point.fromLngLat(currentLocation.longitude, currentLocation.latitude))
+            screen.featureList.add(Point.fromLngLat(currentLocation.longitude, currentLocation.latitude))
             for (i in 0 until coordinates.length()) {
                 val coords = coordinates.getJSONArray(i)
-                screen.mFeatureList.add(Point.fromLngLat(coords.getDouble(0), coords.getDouble(1)))
+                screen.featureList.add(Point.fromLngLat(coords.getDouble(0), coords.getDouble(1)))
             }
 
             val legs = bestRoute.getJSONArray("legs")
@@ -218,10 +218,10 @@ class TurnByTurnNavigationScreenDrawRouteCallback(
             screen.lastStepPosition = 0
         }
 
-        // Progress along mFeatureList restarts at its first point.
+        // Progress along featureList restarts at its first point.
         screen.lastNearbyPointPosition = 0
-        // Draws the mFeatureList that was filled before this UI-thread block ran.
-        screen.updateRouteOnMap(screen.mFeatureList)
+        // Draws the featureList that was filled before this UI-thread block ran.
+        screen.updateRouteOnMap(screen.featureList)
     }
 
     private fun onStepsIconClicked(newSteps: ArrayList<StepInstruction>) {
