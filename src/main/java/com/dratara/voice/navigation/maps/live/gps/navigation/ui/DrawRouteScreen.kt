@@ -388,7 +388,7 @@ class DrawRouteScreen : AppCompatActivity() {
             // * admob ads
             Log.d( "ContentValues","navigateToTurnByTurnNavigation: adCounter:"+AdsManagerInterstitial.getInstance()?.adCounter.toString())
 
-            if (AdsManagerInterstitial.getInstance()?.isInterstitialAvailable() == true) {
+            if (AdsManagerInterstitial.getInstance()?.isInterstitialAvailable == true) {
                 AdsManagerInterstitial.getInstance()?.showInstantInterstitial(this, object :
                     AdsManagerInterstitial.InstantInterstitialAdListener {
                     override fun onAdClosed() {
