@@ -18,7 +18,7 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions
 import com.dratara.voice.navigation.maps.live.gps.navigation.Interface.LocationInterface
 import com.dratara.voice.navigation.maps.live.gps.navigation.MainActivity
 import com.dratara.voice.navigation.maps.live.gps.navigation.R
-import com.dratara.voice.navigation.maps.live.gps.navigation.Services.GpsTracker
+import com.dratara.voice.navigation.maps.live.gps.navigation.services.GpsTrackerforAltimeter as GpsTracker
 import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.ActivityRouteNavigationBinding
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.DispatcherProvider
