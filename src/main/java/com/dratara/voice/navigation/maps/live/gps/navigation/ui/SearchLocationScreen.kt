@@ -492,8 +492,8 @@ class SearchLocationScreen : AppCompatActivity() {
      */
     private fun showsDialog(onGpsEnabled: () -> Unit) {
         gpsUtils.enableGps(
-            onGpsEnabled = { onGpsEnabled() },
-            onGpsDeclined = {
+            onEnabled = { onGpsEnabled() },
+            onCancelled = {
                 finish()
             })
 
