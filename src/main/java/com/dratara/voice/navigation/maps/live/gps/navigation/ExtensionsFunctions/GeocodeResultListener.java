@@ -20,6 +20,6 @@ public final class GeocodeResultListener implements Geocoder.GeocodeListener {
 
     @Override
     public final void onGeocode(List<Address> addresses) {
-        LocationExtKt$getAddress$1.deliverFirstAddress(addresses, this.callback);
+        LocationExtKt.deliverFirstAddress(addresses, this.callback);
     }
 }
