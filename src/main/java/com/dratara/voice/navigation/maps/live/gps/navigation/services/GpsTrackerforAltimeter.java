@@ -58,6 +58,14 @@ public class GpsTrackerforAltimeter extends Service implements LocationListener 
     }
 
     /**
+     * The form most screens call, with the activity also as the context; permissions are asked
+     * through that context.
+     */
+    public GpsTrackerforAltimeter(Context context, Activity activity) {
+        this(context);
+    }
+
+    /**
      * Registers the network provider first. It registers GPS only if no last-known fix was found,
      * and returns that fix, which may be null. canGetLocation is false only when both providers
      * are disabled. Exceptions are printed and swallowed, so a failed call still returns the

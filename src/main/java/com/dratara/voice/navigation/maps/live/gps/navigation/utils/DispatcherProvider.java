@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers;
 @StabilityInferred(parameters = 0)
 public final class DispatcherProvider {
     public static final DispatcherProvider INSTANCE = new DispatcherProvider();
-    private static final CoroutineDispatcher main = Dispatchers.getMain();
-    private static final CoroutineDispatcher io = Dispatchers.getIO();
+    public static final CoroutineDispatcher main = Dispatchers.getMain();
+    public static final CoroutineDispatcher io = Dispatchers.getIO();
     private static final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     public static final int $stable = 8;
 

@@ -173,3 +173,31 @@ fun MapView.moveToCurrentLocation(
     )
 }
 inline fun <reified T> createIntent(context: Context) = Intent(context, T::class.java)
+
+// The extensions above in the form some callers use, with the receiver passed as the first
+// argument. Each needs its own JVM name, since an extension compiles to the same signature.
+@JvmName("addBackPressedCallbackTo")
+fun addBackPressedCallback(activity: ComponentActivity, backPress: () -> Unit) =
+    activity.addBackPressedCallback(backPress)
+
+@JvmName("getAddressFromLocationOf")
+suspend fun getAddressFromLocation(context: Context): String? = context.getAddressFromLocation()
+
+@JvmName("enterFullscreenModeOf")
+fun enterFullscreenMode(activity: Activity) = activity.enterFullscreenMode()
+
+@JvmName("exitFullscreenModeOf")
+fun exitFullscreenMode(activity: Activity) = activity.exitFullscreenMode()
+
+@JvmName("applySystemBarPaddingTo")
+fun applySystemBarPadding(view: View) = view.applySystemBarPadding()
+
+@JvmName("isCompassSensorAvailableIn")
+fun isCompassSensorAvailable(context: Context): Boolean = context.isCompassSensorAvailable()
+
+@JvmName("isGpsEnabledIn")
+fun isGpsEnabled(context: Context): Boolean = context.isGpsEnabled()
+
+@JvmName("moveToCurrentLocationOf")
+fun moveToCurrentLocation(mapView: MapView, context: Context, zoomLevel: Double = 15.0) =
+    mapView.moveToCurrentLocation(context, zoomLevel)
