@@ -20,7 +20,7 @@ import java.util.ArrayList
  */
 class DailyWeatherAdapter(
     private val context: Activity,
-    private val items: ArrayList<Any>,
+    private val items: MutableList<Any>,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 class FamousPlaceAdapter(
     private val context: Activity,
-    private val items: ArrayList<Any>,
+    private val items: MutableList<Any>,
     private val onItemClick: (Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -17,6 +17,15 @@ object Constants {
     var isAppOpenAdShowing = false
     var isAppOpenAdShown = false
 
+    // The flags above under the other names some callers use; the setters get their own JVM
+    // names because setSubscribed and the like are taken by the is-named properties.
+    var subscribed: Boolean
+        get() = isSubscribed
+        @JvmName("assignSubscribed") set(value) { isSubscribed = value }
+    @set:JvmName("assignFullNativeShowing") var fullNativeShowing: Boolean by ::isFullNativeShowing
+    @set:JvmName("assignAppOpenAdShown") var appOpenAdShown: Boolean by ::isAppOpenAdShown
+    @JvmName("checkSubscribed") fun isSubscribed() = isSubscribed
+
     /**
      * These codes are passed as adType to createAdImpModel and stored unchanged in the impression
      * model.
@@ -94,6 +103,8 @@ object Constants {
     val WEEKLY_SUB_ID = "weekly_plan"
     val Weekly_Plan_Trail = "weekly_plan_trail"
     val Weekly_Plan_UPFRONT = "weekly_upfront_plan"
+    @JvmField val weekly_Plan_Trail = Weekly_Plan_Trail
+    @JvmField val weekly_Plan_UPFRONT = Weekly_Plan_UPFRONT
 
     val MONTHLY_SUBS_ID = "monthly_plan"
 
@@ -121,10 +132,19 @@ object Constants {
     var canShowAppOpenOnResume = true
 
     var isGetstartedOnBoardingAdShown = false
+    @set:JvmName("assignGetstartedOnBoardingAdShown") var getstartedOnBoardingAdShown: Boolean by ::isGetstartedOnBoardingAdShown
 
     var weatherIcon = R.drawable.ic_sun_colorful
     var weatherTemp = ""
     var upperText = ""
-    var addressText = ""
+    var addressText: String? = ""
     var cityNameforWidget = ""
+
+    /**
+     * Where the weather and directions requests go, and the OpenWeather key they carry. Vars, so a
+     * test can point the app at a local stand-in server.
+     */
+    var weatherBaseUrl = "https://api.openweathermap.org"
+    var directionsBaseUrl = "https://api.mapbox.com"
+    var openWeatherApiKey = "YOUR_OPENWEATHERMAP_API_KEY"
 }

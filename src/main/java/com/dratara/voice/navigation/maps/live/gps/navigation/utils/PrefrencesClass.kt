@@ -17,7 +17,9 @@ class PrefrencesClass(context: Context) {
         editor.apply()
     }
 
-    fun isLanguageShown(): Boolean {
+    var isLanguageShown: Boolean
+        set(isShown) = setIsLanguageShown(isShown)
+        get() {
         return sharedPreferences.getBoolean(LANG_KEY, false)
     }
 
@@ -31,7 +33,7 @@ class PrefrencesClass(context: Context) {
     /**
      * Returns "en" until a code is saved; the nullable type comes from the SharedPreferences API.
      */
-    fun getLanguageCode(): String? {
+    val languageCode: String? get() {
         return sharedPreferences.getString(CODE_KEY, "en")
     }
 
@@ -44,7 +46,7 @@ class PrefrencesClass(context: Context) {
     /**
      * Defaults to true, so a fresh install counts as first time until false is stored.
      */
-    fun getIsUserFirstTime(): Boolean {
+    val isUserFirstTime: Boolean get() {
         return sharedPreferences.getBoolean("isUserFirstTime", true)
     }
 
@@ -58,13 +60,14 @@ class PrefrencesClass(context: Context) {
         return sharedPreferences.getBoolean("checkOnBoardingPreLoadNative", false)
     }
 
-    fun setChecknormalInterstitialload(preLoad: Boolean) {
+    var checknormalInterstitialload: Boolean
+        set(preLoad) {
         sharedPreferences.edit()
             .putBoolean("checknormalInterstitialload", preLoad)
             .apply()
     }
 
-    fun getChecknormalInterstitialload(): Boolean {
+        get() {
         return sharedPreferences.getBoolean("checknormalInterstitialload", false)
     }
 

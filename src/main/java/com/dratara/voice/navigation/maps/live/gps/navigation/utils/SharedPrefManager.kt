@@ -30,6 +30,10 @@ class SharedPrefManager(context: Context) {
         return sharedPreferences.getFloat("longitude", 0f).toDouble()
     }
 
+    // The same values read as properties, the form most callers use.
+    val latitude: Double @JvmName("latitude") get() = getLatitude()
+    val longitude: Double @JvmName("longitude") get() = getLongitude()
+
     fun getAltitude(): Double {
         return sharedPreferences.getFloat("altitude", 0f).toDouble()
     }
