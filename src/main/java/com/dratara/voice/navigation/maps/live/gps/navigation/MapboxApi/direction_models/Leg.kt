@@ -1,0 +1,8 @@
+package com.dratara.voice.navigation.maps.live.gps.navigation.MapboxApi.direction_models
+
+import androidx.annotation.Keep
+
+@Keep
+data class Leg(
+    val steps: ArrayList<Steps>?
+)
