@@ -11,7 +11,7 @@ class CameraGpsClickHandler(private val activity: MainActivity) {
         delay(200L)
         // With no AdsManagerInterstitial instance, this is false and the later calls are skipped,
         // so nothing is shown and no screen launches.
-        if (AdsManagerInterstitial.getInstance()?.isInterstitialAvailable == true) {
+        if (AdsManagerInterstitial.getInstance()?.isInterstitialAvailable() == true) {
             AdsManagerInterstitial.getInstance()
                 ?.showInstantInterstitial(activity, object : AdsManagerInterstitial.InstantInterstitialAdListener {
                     override fun onAdClosed() {

@@ -12,7 +12,7 @@ class HandleNavigationAdListener(private val activity: MainActivity) :
      * Marks the screen inactive before FamousPlacesScreen opens once the interstitial closes.
      */
     override fun onAdClosed() {
-        activity.setScreenActive(false)
+        activity.isScreenActive = false
         activity.launchActivity<FamousPlacesScreen>()
     }
 }

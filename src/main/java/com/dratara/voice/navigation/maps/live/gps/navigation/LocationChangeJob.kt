@@ -19,7 +19,7 @@ class LocationChangeJob(private val location: Location, private val activity: Ma
 
         SharedPrefManager(activity).saveLocation(location.latitude, location.longitude, location.altitude)
 
-        activity.getLocationRepository().stopLocation()
+        activity.locationRepository.stopLocation()
         val geocoder = Geocoder(activity, Locale.getDefault())
         try {
             val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)

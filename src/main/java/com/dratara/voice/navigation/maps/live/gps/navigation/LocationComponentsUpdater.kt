@@ -60,4 +60,23 @@ class LocationComponentsUpdater(private val activity: MainActivity) {
             withContext(Dispatchers.Main) { showLocationUnavailable(activity) }
         }
     }
+
+    companion object {
+        // Longitude comes first, as updateLocationWeather takes it.
+        private fun showCoordinates(activity: MainActivity, lon: Double, lat: Double) =
+            WeatherByCoordsJob(activity, lon, lat).run()
+
+        private fun showStoredCoordinates(activity: MainActivity, lon: Double, lat: Double) =
+            WeatherByLocationJob(activity, lon, lat).run()
+
+        private fun showLocality(locality: String?, activity: MainActivity) =
+            AddressTextJob(locality, activity).run()
+
+        private fun showLocalityFound(locality: String?, activity: MainActivity) =
+            AddressResetJob(locality, activity).run()
+
+        private fun showNoLocality(activity: MainActivity) = ShowDialogJob(activity).run()
+
+        private fun showLocationUnavailable(activity: MainActivity) = ShowDialogAgainJob(activity).run()
+    }
 }

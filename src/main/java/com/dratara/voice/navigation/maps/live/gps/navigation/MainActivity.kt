@@ -42,7 +42,7 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions
 import com.dratara.voice.navigation.maps.live.gps.navigation.Interface.LocationInterface
 import com.dratara.voice.navigation.maps.live.gps.navigation.Interface.OnItemClickListener
 import com.dratara.voice.navigation.maps.live.gps.navigation.MVVM.SubscriptionViewModel
-import com.dratara.voice.navigation.maps.live.gps.navigation.Services.GpsTracker
+import com.dratara.voice.navigation.maps.live.gps.navigation.services.GpsTrackerforAltimeter as GpsTracker
 import com.dratara.voice.navigation.maps.live.gps.navigation.WeatherForecast.WeatherScreen
 import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.ActivityMainBinding
 import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.CustomDialogLayoutBinding
@@ -72,6 +72,7 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.utils.StatusBarUtil
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.UserDefault
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.addBackPressedCallback
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.isCompassSensorAvailable
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.isGpsEnabled
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.setSafeOnClickListener
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.dialogs.ExitDialog
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.dialogs.NoInternetDialogSettings
@@ -79,6 +80,7 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.utils.dialogs.Permi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -289,6 +291,10 @@ class MainActivity : AppCompatActivity(), LocationInterface {
         inAppUpdateHelper = InAppUpdateHelper(this)
         inAppUpdateHelper.checkForUpdate()
     }
+
+    private suspend fun collectBillingUpdates() = PricesUpdatedObserver(this).observe()
+
+    private suspend fun collectPurchaseUpdates() = SubscriptionEventsObserver(this).observe()
 
     private fun isCameraPermissionGranted(context: Context): Boolean {
         val permissionList = arrayListOf<String>()
@@ -643,7 +649,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
      */
     fun updateLocationWeather(lon: Double, lat: Double) {
         val url =
-            "https://api.openweathermap.org/data/2.5/weather?lat=$lat&lon=$lon&appid=YOUR_OPENWEATHERMAP_API_KEY&units=metric"
+            "${Constants.weatherBaseUrl}/data/2.5/weather?lat=$lat&lon=$lon&appid=${Constants.openWeatherApiKey}&units=metric"
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.GET, url, null, Response.Listener { response ->
                 parseWeatherResponse(response)
@@ -990,12 +996,12 @@ class MainActivity : AppCompatActivity(), LocationInterface {
         }
 
         /**
-         * If GPS is off, this goes through showsDialog. Its success callback opens GpsActivity,
-         * not CameraActivity, so the user has to tap the camera entry again.
+         * If GPS is off, this goes through showsDialog. Its success callback refreshes the
+         * location, not the camera, so the user has to tap the camera entry again.
          */
-        private fun openCameraGpsFlow(activity: MainActivity) {
-            if (isGPSEnabled(activity)) {
-                activity.startActivity(Intent(activity, CameraActivity::class.java))
+        private suspend fun openCameraGpsFlow(activity: MainActivity) {
+            if (activity.isGpsEnabled()) {
+                CameraGpsClickHandler(activity).handle()
             } else {
                 activity.showsDialog()
             }
@@ -1003,7 +1009,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
 
         private fun onGpsEnabled(activity: MainActivity) {
             activity.lifecycleScope.launch {
-                activity.startActivity(Intent(activity, GpsActivity::class.java))
+                activity.getCurrentLocation()
             }
         }
 
@@ -1027,6 +1033,64 @@ class MainActivity : AppCompatActivity(), LocationInterface {
         private fun onCameraPermissionDenied(activity: MainActivity) {
             activity.showToast(activity.getString(R.string.providecamerapermission))
         }
+
+        /**
+         * Stores the fix and looks up the widget city; runs off the main thread.
+         */
+        private fun handleLocationChange(location: Location, activity: MainActivity) =
+            LocationChangeJob(location, activity).run()
+
+        private fun navigationAdShownCallback(activity: MainActivity) =
+            HandleNavigationAdListener(activity)
+
+        private fun permissionLaunchCallback(activity: MainActivity, activityClass: KClass<out Activity>) =
+            PermissionLaunchAdListener(activity, activityClass)
+
+        /**
+         * A loaded exit native takes the icon's place. A failed one leaves the dialog as it is
+         * without the ad flag: texts and buttons shown, the ad space kept but hidden.
+         */
+        private fun exitNativeAdCallback(activity: MainActivity, binding: CustomDialogLayoutBinding) =
+            object : MediumNativeAdManager.AdmobNativeAdListener {
+                override fun onAdLoaded() {
+                    FirebaseEventHelper.logEvent(activity, "Exit_NativeAD_Loaded")
+                    UserDefault.makeVisible(binding.exitTextsubText)
+                    UserDefault.makeVisible(binding.exitText)
+                    UserDefault.makeVisible(binding.btnYesExit)
+                    UserDefault.makeVisible(binding.btnNoExit)
+                    UserDefault.makeGone(binding.progressBar)
+                    binding.exitNativeAd.visible()
+                    UserDefault.makeGone(binding.ivIcon)
+                }
+
+                override fun onAdFailed() {
+                    FirebaseEventHelper.logEvent(activity, "Exit_NativeAD_Failed")
+                    UserDefault.makeVisible(binding.exitTextsubText)
+                    UserDefault.makeVisible(binding.exitText)
+                    UserDefault.makeVisible(binding.btnYesExit)
+                    UserDefault.makeVisible(binding.btnNoExit)
+                    UserDefault.makeGone(binding.progressBar)
+                    binding.exitNativeAd.invisible()
+                    UserDefault.makeVisible(binding.ivIcon)
+                }
+
+                override fun onAdShow() {
+                }
+            }
+
+        /**
+         * A native request may answer late or not at all (a second request while one is pending
+         * gets no callback), so after a short wait the buttons are shown and the progress bar
+         * hidden whatever the ad did.
+         */
+        private suspend fun refreshExitDialog(binding: CustomDialogLayoutBinding) {
+            delay(EXIT_DIALOG_WAIT_MS)
+            UserDefault.makeVisible(binding.btnYesExit)
+            UserDefault.makeVisible(binding.btnNoExit)
+            UserDefault.makeGone(binding.progressBar)
+        }
+
+        private const val EXIT_DIALOG_WAIT_MS = 2000L
     }
 
 }

@@ -16,7 +16,7 @@ class PermissionLaunchAdListener(
 
 
     override fun onAdClosed() {
-        activity.setScreenActive(false)
+        activity.isScreenActive = false
         val intent = Intent(activity, activityClass.java)
         activity.startActivity(intent)
     }

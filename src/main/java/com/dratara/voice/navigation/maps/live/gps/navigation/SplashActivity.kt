@@ -342,6 +342,7 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
         if (!Constants.isSubscribed) {
             val intent = Intent(this@SplashActivity, PremiumActivity::class.java)
             intent.putExtra("openfromMain", false)
+            intent.putExtra("openFromSplash", true)
             startActivity(intent)
         } else {
             // App is subscribed - navigate to next screens
@@ -359,6 +360,7 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
                     Log.d(TAG, "moveToNext: count: ${SharePreferences.getAppOpenCount(this@SplashActivity)}")
                     val intent = Intent(this@SplashActivity, PremiumActivity::class.java)
                     intent.putExtra("openfromMain", false)
+                    intent.putExtra("openFromSplash", true)
                     startActivity(intent)
                 }
             }
@@ -377,11 +379,11 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
     private fun setInternetPopup() {
         internetDialog = InternetDialog(
             this,
-            onSettingsClick = {
-                Constants.isCanShowAppOpenOnResume = false
+            onDisconnectClicked = {
+                Constants.canShowAppOpenOnResume = false
                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             },
-            onCloseClick = { finishAffinity() }
+            onExitClicked = { finishAffinity() }
         )
         // The dialog is shown as soon as it is created. A reported connection dismisses it in
         // onNetworkConnectionChanged.

@@ -9,6 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.dratara.voice.navigation.maps.live.gps.navigation.MapboxApi.direction_models.MapboxResponse
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -56,7 +57,7 @@ class RouteRepository {
         // Mapbox takes each point as longitude,latitude, so origin (51.5, -0.1) is written as
         // "-0.1,51.5". The origin and destination pairs are joined by ";".
         var API_URL =
-            "https://api.mapbox.com/directions/v5/mapbox/$profile/${origin.longitude},${origin.latitude};${destination.longitude},${destination.latitude}"
+            "${Constants.directionsBaseUrl}/directions/v5/mapbox/$profile/${origin.longitude},${origin.latitude};${destination.longitude},${destination.latitude}"
 
         var urlParameters = buildUrlParameters(API_URL, profile).toString()
 

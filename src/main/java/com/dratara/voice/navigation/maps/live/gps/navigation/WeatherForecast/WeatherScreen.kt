@@ -26,8 +26,9 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.CasAI_Ads.google_ad
 import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions.gone
 import com.dratara.voice.navigation.maps.live.gps.navigation.Interface.LocationInterface
 import com.dratara.voice.navigation.maps.live.gps.navigation.R
-import com.dratara.voice.navigation.maps.live.gps.navigation.Services.GpsTracker
+import com.dratara.voice.navigation.maps.live.gps.navigation.services.GpsTrackerforAltimeter as GpsTracker
 import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.ActivityWeatherBinding
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.DispatcherProvider
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.GpsUtils
@@ -415,9 +416,9 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
     fun updateForecastWeather(longitude: Double, latitude: Double) {
         // units=metric gives Celsius temperatures and wind speed in m/s. exclude drops the
         // minutely and daily blocks from this response.
-        val urlManual = ("https://api.openweathermap.org/data/2.5/onecall?lat="
+        val urlManual = (Constants.weatherBaseUrl + "/data/2.5/onecall?lat="
                 + latitude + "&lon=" + longitude
-                + "&exclude=minutely,daily&appid=" + "YOUR_OPENWEATHER_API_KEY" + "&units=" + "metric")
+                + "&exclude=minutely,daily&appid=" + Constants.openWeatherApiKey + "&units=" + "metric")
         val objectRequest = JsonObjectRequest(
             Request.Method.GET, urlManual, null,
             Response.Listener { response ->
@@ -509,9 +510,9 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
     fun updateForecastWeatherDaily(longitude: Double, latitude: Double) {
         // This variant drops hourly and minutely, leaving the daily block that parseDailyForecast
         // reads.
-        val urlManual = ("https://api.openweathermap.org/data/2.5/onecall?lat="
+        val urlManual = (Constants.weatherBaseUrl + "/data/2.5/onecall?lat="
                 + latitude + "&lon=" + longitude + "&exclude=hourly,minutely&appid="
-                + "YOUR_OPENWEATHER_API_KEY" + "&units=" + "metric")
+                + Constants.openWeatherApiKey + "&units=" + "metric")
         val objectRequest2 = JsonObjectRequest(
             Request.Method.GET, urlManual, null,
             Response.Listener { response ->
@@ -547,9 +548,9 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
 
 
     fun updateLocationWeather(longitude: Double, latitude: Double) {
-        val urlManual = ("https://api.openweathermap.org/data/2.5/weather?lat="
+        val urlManual = (Constants.weatherBaseUrl + "/data/2.5/weather?lat="
                 + latitude + "&lon=" + longitude + "&appid="
-                + "YOUR_OPENWEATHER_API_KEY" + "&units=" + "metric")
+                + Constants.openWeatherApiKey + "&units=" + "metric")
         val objectRequest1 = JsonObjectRequest(
             Request.Method.GET, urlManual, null,
             Response.Listener { response ->

@@ -23,8 +23,9 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.CasAI_Ads.google_ad
 import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions.gone
 import com.dratara.voice.navigation.maps.live.gps.navigation.Interface.LocationInterface
 import com.dratara.voice.navigation.maps.live.gps.navigation.R
-import com.dratara.voice.navigation.maps.live.gps.navigation.Services.GpsTracker
+import com.dratara.voice.navigation.maps.live.gps.navigation.services.GpsTrackerforAltimeter as GpsTracker
 import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.ActivitySevenDaysWeatherBinding
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.DispatcherProvider
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.GpsUtils
@@ -236,7 +237,7 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
     internal fun fetchWeatherData(longitude: Double, latitude: Double) {
 
         val weatherUrl =
-            "https://api.openweathermap.org/data/3.0/onecall?lat=$latitude&lon=$longitude&exclude=hourly,minutely&appid=YOUR_OPENWEATHER_API_KEY&units=metric"
+            "${Constants.weatherBaseUrl}/data/3.0/onecall?lat=$latitude&lon=$longitude&exclude=hourly,minutely&appid=${Constants.openWeatherApiKey}&units=metric"
         val weatherRequest = JsonObjectRequest(
             Request.Method.GET, weatherUrl, null,
             { response -> applyDailyForecast(this@WeeklyWeatherScreen, response) },
@@ -255,7 +256,7 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
     internal fun updateForecastWeather(longitude: Double, latitude: Double) {
 
         val url =
-            "https://api.openweathermap.org/data/3.0/onecall?lat=$latitude&lon=$longitude&exclude=minutely,daily&appid=YOUR_OPENWEATHER_API_KEY&units=metric"
+            "${Constants.weatherBaseUrl}/data/3.0/onecall?lat=$latitude&lon=$longitude&exclude=minutely,daily&appid=${Constants.openWeatherApiKey}&units=metric"
 
         val jsonObjectRequestrevised = JsonObjectRequest(
             Request.Method.GET, url, null,
@@ -500,7 +501,7 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
     internal fun updateLocationWeather(longitude: Double, latitude: Double) {
 
         val url =
-            "https://api.openweathermap.org/data/2.5/weather?lat=$latitude&lon=$longitude&appid=YOUR_OPENWEATHER_API_KEY&units=metric"
+            "${Constants.weatherBaseUrl}/data/2.5/weather?lat=$latitude&lon=$longitude&appid=${Constants.openWeatherApiKey}&units=metric"
 
 
         val jsonObjectRequest = JsonObjectRequest(

@@ -9,7 +9,9 @@ import android.util.Log
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.dratara.voice.navigation.maps.live.gps.navigation.Interface.LocationInterface
-import com.dratara.voice.navigation.maps.live.gps.navigation.Services.GpsTracker
+import com.dratara.voice.navigation.maps.live.gps.navigation.LocationComponentsUpdater
+import com.dratara.voice.navigation.maps.live.gps.navigation.MainActivity
+import com.dratara.voice.navigation.maps.live.gps.navigation.services.GpsTrackerforAltimeter as GpsTracker
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,4 +73,10 @@ class LocationHelper(
             }
         })
     }
+
+    /**
+     * Refreshes the dashboard from the stored location: coordinates to the weather request, the
+     * locality to the address of page 0.
+     */
+    suspend fun getLocation(activity: MainActivity) = LocationComponentsUpdater(activity).update()
 }
