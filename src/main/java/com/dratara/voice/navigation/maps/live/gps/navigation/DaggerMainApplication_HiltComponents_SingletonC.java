@@ -15,6 +15,7 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
 
 import java.util.Collections;
@@ -61,7 +62,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     private final Provider<PushHandler> pushHandlerProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModule) {
-      this.applicationContext = applicationContextModule.provideContext();
+      this.applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       this.pushMessageMapperProvider = DefaultPushMessageMapper::new;
       this.pushHandlerProvider = () -> new DefaultPushHandler(new NotificationFactory(), applicationContext);
     }

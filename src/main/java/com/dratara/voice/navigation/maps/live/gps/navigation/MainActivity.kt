@@ -1053,7 +1053,6 @@ class MainActivity : AppCompatActivity(), LocationInterface {
         private fun exitNativeAdCallback(activity: MainActivity, binding: CustomDialogLayoutBinding) =
             object : MediumNativeAdManager.AdmobNativeAdListener {
                 override fun onAdLoaded() {
-                    FirebaseEventHelper.logEvent(activity, "Exit_NativeAD_Loaded")
                     UserDefault.makeVisible(binding.exitTextsubText)
                     UserDefault.makeVisible(binding.exitText)
                     UserDefault.makeVisible(binding.btnYesExit)
@@ -1064,7 +1063,6 @@ class MainActivity : AppCompatActivity(), LocationInterface {
                 }
 
                 override fun onAdFailed() {
-                    FirebaseEventHelper.logEvent(activity, "Exit_NativeAD_Failed")
                     UserDefault.makeVisible(binding.exitTextsubText)
                     UserDefault.makeVisible(binding.exitText)
                     UserDefault.makeVisible(binding.btnYesExit)
