@@ -63,15 +63,15 @@ class FamousPlacesScreen : AppCompatActivity() {
         val intent = Intent(this, PlacesDetailsScreen::class.java).apply {
             // The index counts entries of placesList but reads these three arrays, so all four
             // lists must share the same order and length.
-            putExtra("name", FamousPlacesData.famousPlaceNames[index])
-            putExtra("lat", FamousPlacesData.famousPlaceLatitudes[index])
-            putExtra("lng", FamousPlacesData.famousPlaceLongitudes[index])
+            putExtra("name", FamousPlacesData.INSTANCE.famousPlaceNames[index])
+            putExtra("lat", FamousPlacesData.INSTANCE.famousPlaceLatitudes[index])
+            putExtra("lng", FamousPlacesData.INSTANCE.famousPlaceLongitudes[index])
         }
         startActivity(intent)
     }
 
     private fun openPlaceDetails(index: Int) {
-        val data = FamousPlacesData
+        val data = FamousPlacesData.INSTANCE
         val placeName = data.famousPlaceNames[index]
         FirebaseEventHelper.logEvent(this, "Famous_Place_Clicked_Place_$placeName")
 
@@ -125,7 +125,7 @@ class FamousPlacesScreen : AppCompatActivity() {
 
 
     private fun setupRecyclerView() {
-        val places = FamousPlacesData.placesList
+        val places = FamousPlacesData.INSTANCE.placesList
         val mixedItems = mutableListOf<Any>()
 
         if (FirebaseUtils.famous_Places_Inline_Banner_Ad) {
