@@ -112,7 +112,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
     var totalDuration: Long = 0
     var initialDistance: Double = 0.0
     var remainingDistance: Double = 0.0
-    var traveledDistance: Double = 0.0
+    @JvmField var traveledDistance: Double = 0.0
     private lateinit var mapView: MapView
     /**
      * The drawn route, with the user's position at index 0. It is changed on the main thread only.
