@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,16 +18,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import servers.ApiServer
 
 /**
  * The host's part of the start command (README): Android is this app's host, and here Robolectric plays it.
  * Resolves the MAIN/LAUNCHER activity from the manifest, starts it with the app's own Application, lets the
  * main looper run, prints the activity on screen and its visible texts, then follows each activity it starts.
+ * The app's directions and weather settings point at the stand-in server, started here on a free local port.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
+        // The directions and weather servers: the stand-in on this machine (stubs/servers), as the settings point.
+        val server = ApiServer.start()
+        Constants.weatherBaseUrl = server.baseUrl
+        Constants.directionsBaseUrl = server.baseUrl
         val context = RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
@@ -38,7 +45,14 @@ class StartApp {
             }
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            // The app's timers run on the main looper and its background work in real time: give both time.
+            var next: Intent? = null
+            for (i in 0 until 60) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                next = shadowOf(activity).peekNextStartedActivity()
+                if (next != null) break
+                Thread.sleep(250)
+            }
             println("== ${cls.name}")
             texts(activity.window.decorView).distinct().forEach { println("   $it") }
             intent = shadowOf(activity).nextStartedActivity
