@@ -1,5 +1,6 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
+import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
@@ -56,23 +57,7 @@ class AltimeterActivity : AppCompatActivity() , LocationInterface {
         val geocoder = Geocoder(this, Locale.getDefault())
         // The label changes only when a non-null address is returned, so a failed lookup keeps the
         // last shown address.
-        getAddress(geocoder, lat, long) { address ->
-            address?.let {
-                try {
-                    // Take the text between the first ':' and the following ']' of the address description
-                    val str = it.toString()
-                    val arr = str.split(":")
-                    // With no ':' in the text this index throws; the catch below leaves the
-                    // address label with its previous text.
-                    val str2 = arr[1]
-                    val arr2 = str2.split("]")
-                    finalAddress = arr2[0]
-                    binding.currentAddress.text = finalAddress
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-        }
+        getAddress(geocoder, lat, long) { address -> handleGeocodedAddress(this, address) }
 
         binding.latitudevalue.text = lat.toString()
         binding.longitudevalue.text = long.toString()
@@ -124,7 +109,7 @@ class AltimeterActivity : AppCompatActivity() , LocationInterface {
                 fetchLocationIfMissing()
             },
             {
-                finish()
+                finishActivity(this)
             }
         )
     }
@@ -192,5 +177,30 @@ class AltimeterActivity : AppCompatActivity() , LocationInterface {
     override fun onPause() {
         super.onPause()
         FirebaseEventHelper.logEvent(this, "Altimeter_Activity_Paused")
+    }
+
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun onBackButtonClicked(activity: AltimeterActivity, view: View) = activity.onBackButtonClicked(view)
+        @JvmStatic fun onBackPressedToMain(activity: AltimeterActivity): Any = activity.onBackPressedToMain()
+        @JvmStatic fun fetchLocationIfMissing(activity: AltimeterActivity): Any = activity.fetchLocationIfMissing()
+        @JvmStatic fun finishActivity(activity: AltimeterActivity): Any = activity.finish()
+        @JvmStatic fun handleGeocodedAddress(activity: AltimeterActivity, address: Address?) = with(activity) {
+            address?.let {
+                try {
+                    // Take the text between the first ':' and the following ']' of the address description
+                    val str = it.toString()
+                    val arr = str.split(":")
+                    // With no ':' in the text this index throws; the catch below leaves the
+                    // address label with its previous text.
+                    val str2 = arr[1]
+                    val arr2 = str2.split("]")
+                    finalAddress = arr2[0]
+                    binding.currentAddress.text = finalAddress
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
     }
 }

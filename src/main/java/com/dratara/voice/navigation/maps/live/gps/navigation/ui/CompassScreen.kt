@@ -1,6 +1,7 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
 import android.location.Address
+import android.view.View
 import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
@@ -104,17 +105,11 @@ class CompassScreen : AppCompatActivity(), LocationInterface {
     }
 
     private fun clickListeners() {
-        binding.ivNavMenu.setOnClickListener {
-            FirebaseEventHelper.logEvent(this, "Compass_back_button_Pressed")
-            launchActivity<MainActivity>()
-        }
+        binding.ivNavMenu.setOnClickListener { openMainActivity(this, it) }
 
         // System back and the menu button both open MainActivity instead of only closing this
         // screen.
-        addBackPressedCallback(this) {
-            FirebaseEventHelper.logEvent(this, "Compass_back_button_Pressed")
-            launchActivity<MainActivity>()
-        }
+        addBackPressedCallback(this) { handleBackPressed(this) }
     }
 
     private fun getsetData() {
@@ -132,10 +127,7 @@ class CompassScreen : AppCompatActivity(), LocationInterface {
         return object : Compass.CompassListener {
             override fun onNewAzimuth(azimuth: Float) {
                 // The views may only be touched on the UI thread, so the update is posted there.
-                runOnUiThread {
-                    rotateArrowToAzimuth(azimuth)
-                    updateAzimuthLabel(azimuth)
-                }
+                runOnUiThread { updateAzimuth(this@CompassScreen, azimuth) }
             }
         }
     }
@@ -175,7 +167,7 @@ class CompassScreen : AppCompatActivity(), LocationInterface {
                 refreshLocation()
             },
             onCancelled = {
-                finish()
+                finishActivity(this)
             }
         )
 
@@ -275,4 +267,22 @@ class CompassScreen : AppCompatActivity(), LocationInterface {
     }
 
 
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun openMainActivity(screen: CompassScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this, "Compass_back_button_Pressed")
+            launchActivity<MainActivity>()
+        }
+        @JvmStatic fun handleBackPressed(screen: CompassScreen): Any = with(screen) {
+            FirebaseEventHelper.logEvent(this, "Compass_back_button_Pressed")
+            launchActivity<MainActivity>()
+        }
+        @JvmStatic fun updateAzimuth(screen: CompassScreen, azimuth: Float) = with(screen) {
+            rotateArrowToAzimuth(azimuth)
+            updateAzimuthLabel(azimuth)
+        }
+        @JvmStatic fun refreshLocation(screen: CompassScreen): Any = screen.refreshLocation()
+        @JvmStatic fun finishActivity(screen: CompassScreen): Any = screen.finish()
+        @JvmStatic fun updateCurrentAddress(screen: CompassScreen, address: Address?): Any = screen.updateCurrentAddress(address)
+    }
 }

@@ -25,7 +25,7 @@ public final class DeferredCallRunnable implements Runnable {
         // throws ClassCastException when run.
         switch (i) {
             case 0:
-                CompassScreen$createCompassListener$1.updateAzimuth((CompassScreen) obj, f);
+                CompassScreen.updateAzimuth((CompassScreen) obj, f);
                 return;
             default:
                 SolarEngineManager.a((String) obj, f);

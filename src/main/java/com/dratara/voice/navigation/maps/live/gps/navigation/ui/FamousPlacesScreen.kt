@@ -28,14 +28,8 @@ class FamousPlacesScreen : AppCompatActivity() {
     var isScreenActive = true
 
     private fun clickListeners() {
-        binding.icBack.setOnClickListener {
-            FirebaseEventHelper.logEvent(this, "Famous_Places_BackButton")
-            launchActivity<MainActivity>()
-        }
-        addBackPressedCallback {
-            FirebaseEventHelper.logEvent(this, "Famous_Places_BackPress")
-            launchActivity<MainActivity>()
-        }
+        binding.icBack.setOnClickListener { onBackButtonClicked(this, it) }
+        addBackPressedCallback { supplyValue(this) }
     }
 
     private fun loadNativeAd() {
@@ -209,5 +203,17 @@ class FamousPlacesScreen : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         isScreenActive = true
+    }
+
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun onBackButtonClicked(screen: FamousPlacesScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this, "Famous_Places_BackButton")
+            launchActivity<MainActivity>()
+        }
+        @JvmStatic fun supplyValue(screen: FamousPlacesScreen): Any = with(screen) {
+            FirebaseEventHelper.logEvent(this, "Famous_Places_BackPress")
+            launchActivity<MainActivity>()
+        }
     }
 }

@@ -58,22 +58,10 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
     private lateinit var locationHelper: LocationHelper
     lateinit var currentAddress: String
     private fun clickListeners() {
-        addBackPressedCallback {
-            FirebaseEventHelper.logEvent(this,"GPS_Camera_BackButton")
-            val myIntent = Intent(this, MainActivity::class.java)
-            startActivity(myIntent)
+        addBackPressedCallback { supplyFirst(this) }
+        binding.icBack.setOnClickListener { onFirstButtonClick(this, it) }
 
-        }
-        binding.icBack.setOnClickListener {
-            FirebaseEventHelper.logEvent(this,"GPS_Camera_BackPress")
-            val myIntent = Intent(this, MainActivity::class.java)
-            startActivity(myIntent)
-        }
-
-        binding.captureButton.setOnClickListener {
-            FirebaseEventHelper.logEvent(this,"GPS_Camera_Capture_Clicked")
-            takePicture()
-        }
+        binding.captureButton.setOnClickListener { onSecondButtonClick(this, it) }
     }
     private fun setupNavigationBarColor() {
         supportActionBar?.hide() // Hide the action bar
@@ -229,6 +217,49 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
     companion object {
         private var CENTER: Point = Point.fromLngLat(69.3451, 30.3753)
 
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun supplyFirst(screen: GPSCameraScreen): Any = with(screen) {
+            FirebaseEventHelper.logEvent(this,"GPS_Camera_BackButton")
+            val myIntent = Intent(this, MainActivity::class.java)
+            startActivity(myIntent)
+        }
+        @JvmStatic fun onFirstButtonClick(screen: GPSCameraScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this,"GPS_Camera_BackPress")
+            val myIntent = Intent(this, MainActivity::class.java)
+            startActivity(myIntent)
+        }
+        @JvmStatic fun onSecondButtonClick(screen: GPSCameraScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this,"GPS_Camera_Capture_Clicked")
+            takePicture()
+        }
+        @JvmStatic fun supplySecond(screen: GPSCameraScreen): Any = with(screen) {
+            // Without a stored location, request a fresh one
+            if (SharedPrefManager(this).latitude == 0.0 && SharedPrefManager(this).longitude == 0.0) {
+                locationHelper.getCurrentLocation()
+            } else {
+                fetchAddressFromCoordinates(
+                    SharedPrefManager(this).latitude,
+                    SharedPrefManager(this).longitude
+                )
+            }
+        }
+        @JvmStatic fun supplyThird(screen: GPSCameraScreen): Any = screen.finish()
+        @JvmStatic fun handleAddress(screen: GPSCameraScreen, address: Address?): Any = screen.handleAddressResult(address)
+        @JvmStatic fun handleFetchedAddress(screen: GPSCameraScreen, address: Address?) = with(screen) {
+            address?.let { fetchedAddress ->
+                try {
+                    val formattedAddress =
+                        fetchedAddress.toString().split(":")[1].split("]")[0]
+                    // currentAddress is set only after a successful parse, so reading it
+                    // earlier throws UninitializedPropertyAccessException.
+                    currentAddress = formattedAddress
+                    binding.currentLocation.text = currentAddress
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -294,17 +325,7 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
     }
 
     private fun showsDialog() {
-        gpsUtils.enableGps({
-            // Without a stored location, request a fresh one
-            if (SharedPrefManager(this).latitude == 0.0 && SharedPrefManager(this).longitude == 0.0) {
-                locationHelper.getCurrentLocation()
-            } else {
-                fetchAddressFromCoordinates(
-                    SharedPrefManager(this).latitude,
-                    SharedPrefManager(this).longitude
-                )
-            }
-        }, { finish() })
+        gpsUtils.enableGps({ supplySecond(this) }, { supplyThird(this) })
     }
 
     /**
@@ -326,20 +347,7 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
             // cancelled if the activity is destroyed first.
             delay(2000)
             val geocoder = Geocoder(this@GPSCameraScreen, Locale.getDefault())
-            geocoder.getAddress(latitude, longitude) { address ->
-                address?.let { fetchedAddress ->
-                    try {
-                        val formattedAddress =
-                            fetchedAddress.toString().split(":")[1].split("]")[0]
-                        // currentAddress is set only after a successful parse, so reading it
-                        // earlier throws UninitializedPropertyAccessException.
-                        currentAddress = formattedAddress
-                        binding.currentLocation.text = currentAddress
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
+            geocoder.getAddress(latitude, longitude) { address -> handleFetchedAddress(this@GPSCameraScreen, address) }
         }
     }
 

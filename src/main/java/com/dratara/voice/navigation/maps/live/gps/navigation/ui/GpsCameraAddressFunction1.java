@@ -21,7 +21,7 @@ public final class GpsCameraAddressFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                return GPSCameraScreen$fetchAddressFromCoordinates$1.handleAddress(this.screen, (Address) obj);
+                return GPSCameraScreen.handleFetchedAddress(this.screen, (Address) obj);
             default:
                 return GPSCameraScreen.handleAddress(this.screen, (Address) obj);
         }

@@ -514,4 +514,10 @@ class IntroductionScreen : AppCompatActivity() {
         super.onResume()
         isScreenActive = true
     }
+
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun onNextClick(screen: IntroductionScreen, view: View) = screen.onNextClicked(view)
+        @JvmStatic fun onSkipClick(screen: IntroductionScreen, view: View): Any = screen.onGetStartedClicked(view)
+    }
 }

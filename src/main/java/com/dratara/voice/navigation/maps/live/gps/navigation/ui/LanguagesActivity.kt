@@ -1,5 +1,6 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -100,40 +101,7 @@ class LanguagesActivity : AppCompatActivity(), ItemClickListener {
     }
 
     private fun clickListener() {
-        binding.btnApply.setSafeOnClickListener {
-            // selectedCode stays empty until a row is tapped, so Apply is refused even though code
-            // already holds the saved language.
-            if (selectedCode.isEmpty()) {
-                showToast(this, getString(R.string.select_the_language_first))
-            } else {
-                FirebaseEventHelper.logEvent(this,"apply_language")
-                sharedPreferences.isLanguageShown = true
-                sharedPreferences.saveLanguageCode(code)
-                Log.d(TAG, "language: ${sharedPreferences.languageCode}")
-                // Compares the value just saved with the one captured in onCreate, so re-applying
-                // the current language skips the locale change.
-                val languageChanged = sharedPreferences.languageCode != previousLanguageCode
-                val fromSplash = activity == "Splash"
-
-                if (languageChanged) {
-                    val message = if (fromSplash) "open onboarding language changed" else "activity $activity"
-                    Log.d(TAG, message)
-                    // Only called when the language differs, because setting application locales
-                    // can recreate running activities.
-                    AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(code))
-                }
-
-                // From Splash the flow continues to onboarding; from anywhere else the screen just
-                // closes.
-                if (fromSplash) {
-                    if (!languageChanged) Log.d(TAG, "open onboarding language not change")
-                    startOnboardingActivity()
-                } else {
-                    if (!languageChanged) Log.d(TAG, "activity $activity")
-                    finish()
-                }
-            }
-        }
+        binding.btnApply.setSafeOnClickListener { handleViewClick(this, it) }
     }
 
 
@@ -173,24 +141,7 @@ class LanguagesActivity : AppCompatActivity(), ItemClickListener {
         Log.d(TAG, "fetchAd: check after every second ")
         // Subscribed users and a disabled remote flag hide the ad container instead of polling.
         if (!Constants.isSubscribed && FirebaseUtils.language_Native_Ad) {
-            MediumNativeAdManager.showLanguageNative(binding.adLayoutOnBoarding,this) { isAdLoaded ->
-                if (!isAdLoaded) {
-                    Log.d(TAG, "fetchAd: false")
-                    visible(binding.adAnimation)
-                    gone(binding.adLayoutOnBoarding)
-                    // Retries once a second until an ad is ready; running in lifecycleScope stops
-                    // the loop when the activity is destroyed, and each retry re-checks
-                    // subscription and the remote flag.
-                    lifecycleScope.launch {
-                        delay(1000) // check each second
-                        fetchAd()
-                    }
-                } else {
-                    Log.d(TAG, "fetchAd: true")
-                    visible(binding.adLayoutOnBoarding)
-                    gone(binding.adAnimation)
-                }
-            }
+            MediumNativeAdManager.showLanguageNative(binding.adLayoutOnBoarding,this) { isAdLoaded -> handleToggle(this, isAdLoaded) }
         } else {
             gone(binding.intoNativead)
         }
@@ -235,6 +186,64 @@ class LanguagesActivity : AppCompatActivity(), ItemClickListener {
             loadBanner()
         } else {
             gone(binding.bannerLayout)
+        }
+    }
+
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun handleViewClick(screen: LanguagesActivity, view: View): Any = with(screen) {
+            // selectedCode stays empty until a row is tapped, so Apply is refused even though code
+            // already holds the saved language.
+            if (selectedCode.isEmpty()) {
+                showToast(this, getString(R.string.select_the_language_first))
+            } else {
+                FirebaseEventHelper.logEvent(this,"apply_language")
+                sharedPreferences.isLanguageShown = true
+                sharedPreferences.saveLanguageCode(code)
+                Log.d(TAG, "language: ${sharedPreferences.languageCode}")
+                // Compares the value just saved with the one captured in onCreate, so re-applying
+                // the current language skips the locale change.
+                val languageChanged = sharedPreferences.languageCode != previousLanguageCode
+                val fromSplash = activity == "Splash"
+
+                if (languageChanged) {
+                    val message = if (fromSplash) "open onboarding language changed" else "activity $activity"
+                    Log.d(TAG, message)
+                    // Only called when the language differs, because setting application locales
+                    // can recreate running activities.
+                    AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(code))
+                }
+
+                // From Splash the flow continues to onboarding; from anywhere else the screen just
+                // closes.
+                if (fromSplash) {
+                    if (!languageChanged) Log.d(TAG, "open onboarding language not change")
+                    startOnboardingActivity()
+                } else {
+                    if (!languageChanged) Log.d(TAG, "activity $activity")
+                    finish()
+                }
+            }
+
+        }
+        @JvmStatic fun handleToggle(screen: LanguagesActivity, isAdLoaded: Boolean): Any = with(screen) {
+            if (!isAdLoaded) {
+                Log.d(TAG, "fetchAd: false")
+                visible(binding.adAnimation)
+                gone(binding.adLayoutOnBoarding)
+                // Retries once a second until an ad is ready; running in lifecycleScope stops
+                // the loop when the activity is destroyed, and each retry re-checks
+                // subscription and the remote flag.
+                lifecycleScope.launch {
+                    delay(1000) // check each second
+                    fetchAd()
+                }
+            } else {
+                Log.d(TAG, "fetchAd: true")
+                visible(binding.adLayoutOnBoarding)
+                gone(binding.adAnimation)
+            }
+
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
+import android.location.Address
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -60,13 +61,39 @@ class MyLocationScreen : AppCompatActivity(), LocationInterface {
     private var finalAddress: String? = null
     private var isLocationUpdated = false
 
-    private companion object {
+    companion object {
         /**
          * This is a default camera target, given longitude first, used until a stored position
          * replaces it.
          */
         private var CENTER = Point.fromLngLat(69.3451, 30.3753)
         private const val ZOOM = 14.0
+
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun handleBackButton(screen: MyLocationScreen, view: View) = screen.handleBackButton(view)
+        @JvmStatic fun handleBackPress(screen: MyLocationScreen): Any = screen.handleBackPress()
+        @JvmStatic fun onCurrentLocationClick(screen: MyLocationScreen, view: View) = screen.onCurrentLocationClick(view)
+        @JvmStatic fun onCopyClick(screen: MyLocationScreen, view: View) = screen.onCopyClick(view)
+        @JvmStatic fun onShareClick(screen: MyLocationScreen, view: View) = screen.onShareClick(view)
+        @JvmStatic fun onGpsEnabled(screen: MyLocationScreen): Any = screen.onGpsEnabled()
+        @JvmStatic fun closeScreen(screen: MyLocationScreen): Any = screen.closeScreen()
+        @JvmStatic fun configureStyle(screen: MyLocationScreen, builder: StyleExtensionImpl.Builder): Any = screen.configureStyle(builder)
+        @JvmStatic fun onAddressResolved(screen: MyLocationScreen, address: Address?): Any = with(screen) {
+            try {
+                address?.let {
+                    // Extract the address text between the first ':' and the following ']'
+                    finalAddress = it.toString().split(":")[1].split("]")[0]
+                    binding.currentAddress.text = finalAddress
+                    isLocationUpdated = true
+                }
+                // This runs even when the geocoder returns null, so the camera still moves to
+                // the stored coordinates.
+                moveToCurrentLocation()
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     /**
@@ -262,22 +289,7 @@ class MyLocationScreen : AppCompatActivity(), LocationInterface {
             // the last stored coordinates for the next launch. Point.fromLngLat takes longitude
             // first, then latitude.
             CENTER = Point.fromLngLat(SharedPrefManager(this).longitude, SharedPrefManager(this).latitude)
-            Geocoder(this, Locale.getDefault()).getAddress(SharedPrefManager(this).latitude, SharedPrefManager(this).longitude) { address ->
-                try {
-                    address?.let {
-                        // Extract the address text between the first ':' and the following ']'
-                        finalAddress = it.toString().split(":")[1].split("]")[0]
-                        binding.currentAddress.text = finalAddress
-                        isLocationUpdated = true
-                    }
-                    // This runs even when the geocoder returns null, so the camera still moves to
-                    // the stored coordinates.
-                    moveToCurrentLocation()
-
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            Geocoder(this, Locale.getDefault()).getAddress(SharedPrefManager(this).latitude, SharedPrefManager(this).longitude) { address -> onAddressResolved(this, address) }
         } else {
             showsDialog()
         }

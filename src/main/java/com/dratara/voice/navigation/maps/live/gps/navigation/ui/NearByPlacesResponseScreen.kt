@@ -1,5 +1,6 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
+import android.view.View
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -94,15 +95,9 @@ class NearByPlacesResponseScreen : AppCompatActivity() {
                 }
 
             })
-        binding.icBack.setOnClickListener {
-            FirebaseEventHelper.logEvent(this,"NearByPlacesResponseScreen_Backpress")
-            finish()
-        }
+        binding.icBack.setOnClickListener { onBackClicked(this, it) }
         // The system back and the toolbar back log the same event and both finish.
-        addBackPressedCallback {
-            FirebaseEventHelper.logEvent(this,"NearByPlacesResponseScreen_Backpress")
-            finish()
-        }
+        addBackPressedCallback { supplyValue(this) }
 
     }
 
@@ -110,5 +105,18 @@ class NearByPlacesResponseScreen : AppCompatActivity() {
         super.onPause()
         FirebaseEventHelper.logEvent(this,"NearByPlacesResponseScreen_Paused")
 
+    }
+
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun onItemSelected(screen: NearByPlacesResponseScreen, position: Int): Any = screen.startNavigation(position)
+        @JvmStatic fun onBackClicked(screen: NearByPlacesResponseScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this,"NearByPlacesResponseScreen_Backpress")
+            finish()
+        }
+        @JvmStatic fun supplyValue(screen: NearByPlacesResponseScreen): Any = with(screen) {
+            FirebaseEventHelper.logEvent(this,"NearByPlacesResponseScreen_Backpress")
+            finish()
+        }
     }
 }

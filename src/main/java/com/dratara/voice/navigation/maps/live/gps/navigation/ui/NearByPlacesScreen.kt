@@ -96,16 +96,10 @@ class NearByPlacesScreen : AppCompatActivity() {
         // customProgressDialog is lateinit and item clicks use it, so this must run before the
         // list can receive a tap.
         customProgressDialog = CustomProgressDialog(this)
-        binding.icBack.setOnClickListener {
-            FirebaseEventHelper.logEvent(this, "NearByPlaces_Screen_BackPress")
-            launchActivity<MainActivity>()
-        }
+        binding.icBack.setOnClickListener { onBackClick(this, it) }
         // The toolbar back icon and the system back action must stay in step. Both log the same
         // event and open MainActivity.
-        addBackPressedCallback {
-            FirebaseEventHelper.logEvent(this, "NearByPlaces_Screen_BackPress")
-            launchActivity<MainActivity>()
-        }
+        addBackPressedCallback { supplyFirst(this) }
     }
 
     private fun getData(): ArrayList<NearByPlacesModel> {
@@ -248,7 +242,7 @@ class NearByPlacesScreen : AppCompatActivity() {
     private fun noInternet() {
         // The dialog's action opens Wi-Fi settings. No search is retried from here, so the user
         // must tap the place again.
-        NoInternetDialogSettings(this, { openWifiSettings() }).show()
+        NoInternetDialogSettings(this, { supplySecond(this) }).show()
     }
 
     private fun openWifiSettings() {
@@ -433,4 +427,16 @@ class NearByPlacesScreen : AppCompatActivity() {
         StatusBarUtils.applyCustomization(this)
     }
 
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun onBackClick(screen: NearByPlacesScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this, "NearByPlaces_Screen_BackPress")
+            launchActivity<MainActivity>()
+        }
+        @JvmStatic fun supplyFirst(screen: NearByPlacesScreen): Any = with(screen) {
+            FirebaseEventHelper.logEvent(this, "NearByPlaces_Screen_BackPress")
+            launchActivity<MainActivity>()
+        }
+        @JvmStatic fun supplySecond(screen: NearByPlacesScreen): Any = screen.openWifiSettings()
+    }
 }

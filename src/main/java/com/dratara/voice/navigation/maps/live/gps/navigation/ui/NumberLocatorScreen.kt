@@ -1,5 +1,8 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
+import com.mapbox.maps.Style
+import android.view.KeyEvent
+import android.widget.TextView
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -39,13 +42,56 @@ class NumberLocatorScreen : AppCompatActivity() {
     private lateinit var gpsTracker: GpsTracker
     private var isSearchEnabled = false
 
-    private companion object {
+    companion object {
         /**
          * Longitude 69.3451, latitude 30.3753, in fromLngLat's longitude-first order.
          */
         val DEFAULT_CENTER = Point.fromLngLat(69.3451, 30.3753)
         const val ZOOM = 6.0
         const val DETAILED_ZOOM = 18.0
+
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun onFirstButtonClick(screen: NumberLocatorScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this,"NumberLocator_Screen_BackPress")
+            launchActivity<MainActivity>()
+        }
+        @JvmStatic fun supplyFirst(screen: NumberLocatorScreen): Any = with(screen) {
+            FirebaseEventHelper.logEvent(this,"NumberLocator_Screen_Backpress")
+            launchActivity<MainActivity>()
+        }
+        @JvmStatic fun onSecondButtonClick(screen: NumberLocatorScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this,"NumberLocator_Find_Number_Clicked")
+            handleFindNowClick()
+        }
+        @JvmStatic fun showCountryToast(screen: NumberLocatorScreen) = with(screen) {
+            Toast.makeText(this, binding.codePicker.selectedCountryEnglishName, Toast.LENGTH_SHORT).show()
+        }
+        @JvmStatic fun supplySecond(screen: NumberLocatorScreen): Any = with(screen) {
+            if (isSearchEnabled) {
+                resetMap()
+                // fromLngLat takes longitude first, then latitude; the marker goes to the
+                // tracker's current position, not to anything derived from the number.
+                val point = Point.fromLngLat(gpsTracker.longitude, gpsTracker.latitude)
+                zoomMap(point, true)
+            } else {
+                Toast.makeText(this, getString(R.string.invalidnumber), Toast.LENGTH_SHORT).show()
+            }
+        }
+        @JvmStatic fun handleEditorAction(callback: () -> Unit, view: TextView?, actionId: Int, event: KeyEvent?): Boolean = run {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                callback.invoke()
+                true
+            } else {
+                false
+            }
+        }
+        @JvmStatic fun handleStyleLoaded(screen: NumberLocatorScreen, style: Style) = with(screen) {
+            val cameraOptions = CameraOptions.Builder()
+                .center(DEFAULT_CENTER)
+                .zoom(ZOOM)
+                .build()
+            binding.mapView.getMapboxMap().setCamera(cameraOptions)
+        }
     }
 
     /**
@@ -55,14 +101,7 @@ class NumberLocatorScreen : AppCompatActivity() {
     private fun EditText.onDone(callback: () -> Unit) {
         imeOptions = EditorInfo.IME_ACTION_DONE
         maxLines = 1
-        setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
-                callback.invoke()
-                true
-            } else {
-                false
-            }
-        }
+        setOnEditorActionListener { view, actionId, event -> handleEditorAction(callback, view, actionId, event) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,22 +173,12 @@ class NumberLocatorScreen : AppCompatActivity() {
     }
 
     private fun setupListeners() {
-        binding.icBack.setOnClickListener {
-            FirebaseEventHelper.logEvent(this,"NumberLocator_Screen_BackPress")
-            launchActivity<MainActivity>()
-
-        }
+        binding.icBack.setOnClickListener { onFirstButtonClick(this, it) }
 
         // System back and the on-screen back icon both open MainActivity.
-        addBackPressedCallback {
-            FirebaseEventHelper.logEvent(this,"NumberLocator_Screen_Backpress")
-            launchActivity<MainActivity>()
-        }
+        addBackPressedCallback { supplyFirst(this) }
 
-        binding.findNow.setOnClickListener {
-            FirebaseEventHelper.logEvent(this,"NumberLocator_Find_Number_Clicked")
-            handleFindNowClick()
-        }
+        binding.findNow.setOnClickListener { onSecondButtonClick(this, it) }
 
         setupCarrierNumberInput()
     }
@@ -159,9 +188,7 @@ class NumberLocatorScreen : AppCompatActivity() {
             codePicker.registerCarrierNumberEditText(carrierNumber)
             // The logged country is the one selected at setup; later changes only show a toast.
             FirebaseEventHelper.logEvent(this@NumberLocatorScreen, "NumberLocator_Screen_Code_Picker ${codePicker.selectedCountryEnglishName}")
-            codePicker.setOnCountryChangeListener {
-                Toast.makeText(this@NumberLocatorScreen, codePicker.selectedCountryEnglishName, Toast.LENGTH_SHORT).show()
-            }
+            codePicker.setOnCountryChangeListener { showCountryToast(this@NumberLocatorScreen) }
 
             carrierNumber.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -173,17 +200,7 @@ class NumberLocatorScreen : AppCompatActivity() {
 
             // The Done key searches only when the number is complete, while Find Now accepts any
             // non-empty text.
-            carrierNumber.onDone {
-                if (isSearchEnabled) {
-                    resetMap()
-                    // fromLngLat takes longitude first, then latitude; the marker goes to the
-                    // tracker's current position, not to anything derived from the number.
-                    val point = Point.fromLngLat(gpsTracker.longitude, gpsTracker.latitude)
-                    zoomMap(point, true)
-                } else {
-                    Toast.makeText(this@NumberLocatorScreen, getString(R.string.invalidnumber), Toast.LENGTH_SHORT).show()
-                }
-            }
+            carrierNumber.onDone { supplySecond(this@NumberLocatorScreen) }
         }
     }
 
@@ -218,13 +235,7 @@ class NumberLocatorScreen : AppCompatActivity() {
         // not jump before the map is ready.
         binding.mapView.getMapboxMap().loadStyle(
             style("mapbox://styles/mapbox/streets-v11") {}
-        ) {
-            val cameraOptions = CameraOptions.Builder()
-                .center(DEFAULT_CENTER)
-                .zoom(ZOOM)
-                .build()
-            binding.mapView.getMapboxMap().setCamera(cameraOptions)
-        }
+        ) { handleStyleLoaded(this, it) }
     }
 
     private fun zoomMap(point: Point, isDetailed: Boolean) {

@@ -1,5 +1,7 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
+import com.mapbox.maps.Style
+import android.view.View
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -43,51 +45,13 @@ class PlacesDetailsScreen : AppCompatActivity() {
 
     private fun clickListeners(){
         mapboxMap = binding.mapView.getMapboxMap()
-        binding.mapStyleDark.setOnClickListener {
-            if (currentMapStyle == "mapbox://styles/mapbox/dark-v10") {
-                Toast.makeText(this, getString(R.string.dark_map_style_is_already_selected), Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            FirebaseEventHelper.logEvent(this@PlacesDetailsScreen, "FamousPlaces_Destination_Screen_DarkMap_Clicked")
-            initMap("mapbox://styles/mapbox/dark-v10")
-        }
-        binding.mapStyleLight.setOnClickListener {
-            if (currentMapStyle == "mapbox://styles/mapbox/light-v10") {
-                Toast.makeText(this, getString(R.string.light_map_style_is_already_selected), Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            FirebaseEventHelper.logEvent(this@PlacesDetailsScreen, "FamousPlaces_Destination_Screen_LightMap_Clicked")
-
-            initMap("mapbox://styles/mapbox/light-v10")
-        }
-        binding.mapStyleSattlite.setOnClickListener {
-            if (currentMapStyle == "mapbox://styles/mapbox/satellite-v9") {
-                Toast.makeText(this, getString(R.string.satellite_map_style_is_already_selected), Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            FirebaseEventHelper.logEvent(this@PlacesDetailsScreen, "FamousPlaces_Destination_Screen_SatelliteMap_Clicked")
-
-            initMap("mapbox://styles/mapbox/satellite-v9")
-        }
-        binding.mapStyleStreet.setOnClickListener {
-            if (currentMapStyle == "mapbox://styles/mapbox/streets-v11") {
-                Toast.makeText(this, getString(R.string.street_map_style_is_already_selected), Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            FirebaseEventHelper.logEvent(this@PlacesDetailsScreen, "FamousPlaces_Destination_Screen_StreetMap_Clicked")
-
-            initMap("mapbox://styles/mapbox/streets-v11")
-        }
-        binding.icBack.setOnClickListener {
-            FirebaseEventHelper.logEvent(this@PlacesDetailsScreen, "FamousPlaces_Destination_Screen_BackButton")
-            finish()
-        }
+        binding.mapStyleDark.setOnClickListener { onDarkMapClicked(this, it) }
+        binding.mapStyleLight.setOnClickListener { onLightMapClicked(this, it) }
+        binding.mapStyleSattlite.setOnClickListener { onSatelliteMapClicked(this, it) }
+        binding.mapStyleStreet.setOnClickListener { onStreetMapClicked(this, it) }
+        binding.icBack.setOnClickListener { onBackButtonClicked(this, it) }
         // System back and the toolbar back button both close the screen but log separate events.
-        addBackPressedCallback{
-            FirebaseEventHelper.logEvent(this@PlacesDetailsScreen, "FamousPlaces_Destination_Screen_BackPress")
-
-                finish()
-        }
+        addBackPressedCallback{ supplyValue(this) }
     }
     private fun drawableToBitmap(drawable: Drawable): Bitmap? {
         // A BitmapDrawable already holds a bitmap, so it is returned as is rather than redrawn.
@@ -118,36 +82,7 @@ class PlacesDetailsScreen : AppCompatActivity() {
 
         binding.mapView.getMapboxMap().loadStyleUri(
             mapUrl
-        ){
-            // Set only inside the style-loaded callback, so the "already selected" checks compare
-            // against the style actually shown, not one still loading.
-            currentMapStyle = mapUrl // Track the currently applied map style
-
-            // Point.fromLngLat takes longitude first, then latitude.
-            val point = Point.fromLngLat(longitude, latitude)
-            binding.mapView.getMapboxMap().setCamera(
-                CameraOptions.Builder()
-                    .center(point)
-                    .build()
-            )
-
-            val annotationManager = binding.mapView.annotations.createPointAnnotationManager(binding.mapView)
-            val pointAnnotationOptions = PointAnnotationOptions()
-                .withPoint(Point.fromLngLat(longitude, latitude))
-                .withIconImage(drawableToBitmap(AppCompatResources.getDrawable(this@PlacesDetailsScreen,
-                    R.drawable.ic_marker)!!
-                )!!)
-            annotationManager.create(pointAnnotationOptions)
-
-            // Enable location tracking
-            val locationComponentPlugin = binding.mapView.location
-            // Runs on every style load, turning the location puck and its pulse back on after each
-            // style switch.
-            locationComponentPlugin.updateSettings {
-                enabled = true // Enables showing the location puck
-                pulsingEnabled = true
-            }
-        }
+        ){ onMapStyleLoaded(this, mapUrl, it) }
     }
 
     private fun loadBanner(){
@@ -211,4 +146,81 @@ class PlacesDetailsScreen : AppCompatActivity() {
 
     }
 
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun onDarkMapClicked(screen: PlacesDetailsScreen, view: View) = with(screen) {
+            if (currentMapStyle == "mapbox://styles/mapbox/dark-v10") {
+                Toast.makeText(this, getString(R.string.dark_map_style_is_already_selected), Toast.LENGTH_SHORT).show()
+                return@with
+            }
+            FirebaseEventHelper.logEvent(this, "FamousPlaces_Destination_Screen_DarkMap_Clicked")
+            initMap("mapbox://styles/mapbox/dark-v10")
+        }
+        @JvmStatic fun onLightMapClicked(screen: PlacesDetailsScreen, view: View) = with(screen) {
+            if (currentMapStyle == "mapbox://styles/mapbox/light-v10") {
+                Toast.makeText(this, getString(R.string.light_map_style_is_already_selected), Toast.LENGTH_SHORT).show()
+                return@with
+            }
+            FirebaseEventHelper.logEvent(this, "FamousPlaces_Destination_Screen_LightMap_Clicked")
+
+            initMap("mapbox://styles/mapbox/light-v10")
+        }
+        @JvmStatic fun onSatelliteMapClicked(screen: PlacesDetailsScreen, view: View) = with(screen) {
+            if (currentMapStyle == "mapbox://styles/mapbox/satellite-v9") {
+                Toast.makeText(this, getString(R.string.satellite_map_style_is_already_selected), Toast.LENGTH_SHORT).show()
+                return@with
+            }
+            FirebaseEventHelper.logEvent(this, "FamousPlaces_Destination_Screen_SatelliteMap_Clicked")
+
+            initMap("mapbox://styles/mapbox/satellite-v9")
+        }
+        @JvmStatic fun onStreetMapClicked(screen: PlacesDetailsScreen, view: View) = with(screen) {
+            if (currentMapStyle == "mapbox://styles/mapbox/streets-v11") {
+                Toast.makeText(this, getString(R.string.street_map_style_is_already_selected), Toast.LENGTH_SHORT).show()
+                return@with
+            }
+            FirebaseEventHelper.logEvent(this, "FamousPlaces_Destination_Screen_StreetMap_Clicked")
+
+            initMap("mapbox://styles/mapbox/streets-v11")
+        }
+        @JvmStatic fun onBackButtonClicked(screen: PlacesDetailsScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this, "FamousPlaces_Destination_Screen_BackButton")
+            finish()
+        }
+        @JvmStatic fun supplyValue(screen: PlacesDetailsScreen): Any = with(screen) {
+            FirebaseEventHelper.logEvent(this, "FamousPlaces_Destination_Screen_BackPress")
+
+                finish()
+        }
+        @JvmStatic fun onMapStyleLoaded(screen: PlacesDetailsScreen, mapUrl: String, style: Style) = with(screen) {
+            // Set only inside the style-loaded callback, so the "already selected" checks compare
+            // against the style actually shown, not one still loading.
+            currentMapStyle = mapUrl // Track the currently applied map style
+
+            // Point.fromLngLat takes longitude first, then latitude.
+            val point = Point.fromLngLat(longitude, latitude)
+            binding.mapView.getMapboxMap().setCamera(
+                CameraOptions.Builder()
+                    .center(point)
+                    .build()
+            )
+
+            val annotationManager = binding.mapView.annotations.createPointAnnotationManager(binding.mapView)
+            val pointAnnotationOptions = PointAnnotationOptions()
+                .withPoint(Point.fromLngLat(longitude, latitude))
+                .withIconImage(drawableToBitmap(AppCompatResources.getDrawable(this,
+                    R.drawable.ic_marker)!!
+                )!!)
+            annotationManager.create(pointAnnotationOptions)
+
+            // Enable location tracking
+            val locationComponentPlugin = binding.mapView.location
+            // Runs on every style load, turning the location puck and its pulse back on after each
+            // style switch.
+            locationComponentPlugin.updateSettings {
+                enabled = true // Enables showing the location puck
+                pulsingEnabled = true
+            }
+        }
+    }
 }

@@ -34,59 +34,15 @@ class SettingsScreen : AppCompatActivity() {
     @SuppressLint("NewApi")
     private fun clickListeners() {
         binding.apply {
-            icBack.setOnClickListener {
-                FirebaseEventHelper.logEvent(
-                    this@SettingsScreen,
-                    "Setting_Screen_BackButton"
-                )
-                // Back opens MainActivity instead of simply finishing this screen.
-                launchActivity<MainActivity>()
-            }
-            addBackPressedCallback {
-                FirebaseEventHelper.logEvent(this@SettingsScreen, "Setting_Screen_BackPress")
-                launchActivity<MainActivity>()
-            }
-            languageLayout.setSafeOnClickListener {
-                val intent = Intent(this@SettingsScreen, LanguagesActivity::class.java)
-                intent.putExtra("activity", "Settings")
-                startActivity(intent)
-            }
-            rateUsConstLayout.setOnClickListener {
-                FirebaseEventHelper.logEvent(
-                    this@SettingsScreen,
-                    "Setting_Activity_RateUsClicked",
-                )
-                rateApp()
-            }
-            shareAppConstLayout.setOnClickListener {
-                FirebaseEventHelper.logEvent(
-                    this@SettingsScreen,
-                    "Setting_Activity_ShareAppClicked",
-                )
-                shareApp()
-            }
-            privacyConstLayout.setOnClickListener {
-                FirebaseEventHelper.logEvent(
-                    this@SettingsScreen,
-                    "Setting_Activity_PrivacyPolicyClicked",
-                )
-                privacyPolicy()
-            }
+            icBack.setOnClickListener { backButtonClick(this@SettingsScreen, it) }
+            addBackPressedCallback { supplyValue(this@SettingsScreen) }
+            languageLayout.setSafeOnClickListener { languageClick(this@SettingsScreen, it) }
+            rateUsConstLayout.setOnClickListener { rateUsClick(this@SettingsScreen, it) }
+            shareAppConstLayout.setOnClickListener { shareAppClick(this@SettingsScreen, it) }
+            privacyConstLayout.setOnClickListener { privacyPolicyClick(this@SettingsScreen, it) }
             // Update and feedback open the same store listing as Rate Us.
-            updateConstLayout.setOnClickListener {
-                FirebaseEventHelper.logEvent(
-                    this@SettingsScreen,
-                    "Setting_Activity_UpdateClicked",
-                )
-                rateApp()
-            }
-            feedbackConstLayout.setOnClickListener {
-                FirebaseEventHelper.logEvent(
-                    this@SettingsScreen,
-                    "Setting_Activity_FeedbackClicked",
-                )
-                rateApp()
-            }
+            updateConstLayout.setOnClickListener { updateClick(this@SettingsScreen, it) }
+            feedbackConstLayout.setOnClickListener { feedbackClick(this@SettingsScreen, it) }
 
         }
 
@@ -115,15 +71,9 @@ class SettingsScreen : AppCompatActivity() {
 
         // The label taps save the unit directly as well as checking the button, so the choice is
         // stored even without the group listener.
-        binding.tvKilometers.setOnClickListener(View.OnClickListener {
-            binding.rdKilomters.isChecked = true
-            UserDefault.setDistanceUnit(this, "Kilometers")
-        })
+        binding.tvKilometers.setOnClickListener(View.OnClickListener { kilometersClick(binding, this, it) })
 
-        binding.tvMiles.setOnClickListener(View.OnClickListener {
-            UserDefault.setDistanceUnit(this, "Miles")
-            binding.rdMiles.isChecked = true
-        })
+        binding.tvMiles.setOnClickListener(View.OnClickListener { milesClick(binding, this, it) })
     }
 
     // Shows the settings native ad unless it is disabled remotely or the user is subscribed.
@@ -229,5 +179,79 @@ class SettingsScreen : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         FirebaseEventHelper.logEvent(this, "Setting_Activity_Paused")
+    }
+
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun backButtonClick(screen: SettingsScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(
+                this,
+                "Setting_Screen_BackButton"
+            )
+            // Back opens MainActivity instead of simply finishing this screen.
+            launchActivity<MainActivity>()
+
+        }
+        @JvmStatic fun supplyValue(screen: SettingsScreen): Any = with(screen) {
+            FirebaseEventHelper.logEvent(this, "Setting_Screen_BackPress")
+            launchActivity<MainActivity>()
+
+        }
+        @JvmStatic fun languageClick(screen: SettingsScreen, view: View): Any = with(screen) {
+            val intent = Intent(this, LanguagesActivity::class.java)
+            intent.putExtra("activity", "Settings")
+            startActivity(intent)
+
+        }
+        @JvmStatic fun rateUsClick(screen: SettingsScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(
+                this,
+                "Setting_Activity_RateUsClicked",
+            )
+            rateApp()
+
+        }
+        @JvmStatic fun shareAppClick(screen: SettingsScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(
+                this,
+                "Setting_Activity_ShareAppClicked",
+            )
+            shareApp()
+
+        }
+        @JvmStatic fun privacyPolicyClick(screen: SettingsScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(
+                this,
+                "Setting_Activity_PrivacyPolicyClicked",
+            )
+            privacyPolicy()
+
+        }
+        @JvmStatic fun updateClick(screen: SettingsScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(
+                this,
+                "Setting_Activity_UpdateClicked",
+            )
+            rateApp()
+
+        }
+        @JvmStatic fun feedbackClick(screen: SettingsScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(
+                this,
+                "Setting_Activity_FeedbackClicked",
+            )
+            rateApp()
+
+        }
+        @JvmStatic fun kilometersClick(binding: ActivitySettingsBinding, screen: SettingsScreen, view: View) = with(screen) {
+            binding.rdKilomters.isChecked = true
+            UserDefault.setDistanceUnit(this, "Kilometers")
+
+        }
+        @JvmStatic fun milesClick(binding: ActivitySettingsBinding, screen: SettingsScreen, view: View) = with(screen) {
+            UserDefault.setDistanceUnit(this, "Miles")
+            binding.rdMiles.isChecked = true
+
+        }
     }
 }

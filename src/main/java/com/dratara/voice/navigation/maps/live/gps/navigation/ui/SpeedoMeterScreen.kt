@@ -300,6 +300,11 @@ class SpeedoMeterScreen : AppCompatActivity(), LocationListener {
 
 
     companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun supplyValue(screen: SpeedoMeterScreen): Any = screen.navigateBackToMain()
+        @JvmStatic fun playPauseClick(screen: SpeedoMeterScreen, binding: ActivitySpeedoMeterScreenBinding, view: View?) = screen.playPauseClick(binding, view)
+        @JvmStatic fun endTripClick(screen: SpeedoMeterScreen, binding: ActivitySpeedoMeterScreenBinding, view: View?) = screen.endTripClick(binding, view)
+        @JvmStatic fun backButtonClick(screen: SpeedoMeterScreen, view: View?) = screen.backButtonClick(view)
         private const val KEY_SAVED_RADIO_BUTTON_INDEX = "SAVED_RADIO_BUTTON_INDEX"
         /**
          * Minimum movement of 0.1 m between updates.

@@ -49,5 +49,8 @@ class ThankYouScreen : AppCompatActivity() {
         }
     }
 
-
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun exitButtonClick(screen: ThankYouScreen, view: View) = screen.exitButtonClick(view)
+    }
 }

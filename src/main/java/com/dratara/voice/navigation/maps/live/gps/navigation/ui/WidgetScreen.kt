@@ -1,5 +1,6 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
+import android.view.View
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -42,9 +43,7 @@ class WidgetScreen : AppCompatActivity() {
             addWidgetToHomeScreen()
         }
 
-        binding.icBack.setOnClickListener {
-            launchActivity<MainActivity>()
-        }
+        binding.icBack.setOnClickListener { onSecondButtonClick(this, it) }
     }
 
     private fun addWidgetToHomeScreen() {
@@ -74,5 +73,13 @@ class WidgetScreen : AppCompatActivity() {
             } else
                 Toast.makeText(this, getString(R.string.notsupported), Toast.LENGTH_SHORT).show()
         } else Toast.makeText(this, getString(R.string.devicenotsupported), Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun onFirstButtonClick(screen: WidgetScreen, view: View) = screen.addWidgetToHomeScreen()
+        @JvmStatic fun onSecondButtonClick(screen: WidgetScreen, view: View) = with(screen) {
+            launchActivity<MainActivity>()
+        }
     }
 }
