@@ -38,7 +38,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             // A String target combined with a selector from 0 to 5 throws ClassCastException.
             default:
-                NavigationRouteScreen$getCurrentLocation$1$onLocationChange$1.handleLocationText((String) this.target);
+                NavigationRouteScreen.handleLocationText((String) this.target);
                 return;
         }
     }

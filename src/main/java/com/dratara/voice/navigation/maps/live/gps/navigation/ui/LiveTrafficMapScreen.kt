@@ -1,5 +1,10 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayerDsl
+import androidx.activity.result.ActivityResult
+import com.mapbox.maps.Style
+import android.location.Address
+import android.view.View
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -64,10 +69,25 @@ class LiveTrafficMapScreen : AppCompatActivity(), LocationInterface {
          * keeps the last fix across instances of this screen.
          */
         private var CENTER = Point.fromLngLat(69.3451, 30.3753)
-    }
-    // Define an ActivityResultLauncher to handle the result from SearchLocationScreen
-    private val searchActivityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun moveToLocationOrRequest(screen: LiveTrafficMapScreen): Any = with(screen) {
+            // Logic to execute when GPS is enabled
+            if (SharedPrefManager(this).latitude == 0.0 && SharedPrefManager(this).longitude == 0.0) {
+                locationHelper.getCurrentLocation()
+            } else {
+                binding.mapView.moveToCurrentLocation(this, 16.0)
+            }
+        }
+        @JvmStatic fun finishScreen(screen: LiveTrafficMapScreen): Any = with(screen) {
+            // Logic to execute when the user declines GPS access
+            finish()
+        }
+        @JvmStatic fun updateMarkerSource(screen: LiveTrafficMapScreen, point: Point, style: Style) = with(screen) {
+            val source = style.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
+            source?.feature(Feature.fromGeometry(point))
+        }
+        @JvmStatic fun handleSearchResult(screen: LiveTrafficMapScreen, result: ActivityResult) = with(screen) {
             if (result.resultCode == RESULT_OK) {
                 val data: Intent? = result.data
                 data?.let {
@@ -88,31 +108,26 @@ class LiveTrafficMapScreen : AppCompatActivity(), LocationInterface {
                     )
                     // Only moves an existing source. If showMap never added one because the
                     // drawable was missing, the marker stays absent here.
-                    binding.mapView.mapboxMap.getStyle { style ->
-                        val source = style.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
-                        source?.feature(Feature.fromGeometry(point))
-                    }
+                    binding.mapView.mapboxMap.getStyle { style -> updateMarkerSource(this, point, style) }
                 }
             }
         }
-
-    private fun clickListeners() {
-        binding.icBack.setOnClickListener {
+        @JvmStatic fun onBackButtonClick(screen: LiveTrafficMapScreen, view: View) = with(screen) {
             FirebaseEventHelper.logEvent(this, "Live_Traffic_Map_Activity_BackButton")
             // Back opens MainActivity instead of popping the stack. This screen is not finished
             // here.
             launchActivity<MainActivity>()
         }
-        addBackPressedCallback {
+        @JvmStatic fun returnToMainScreen(screen: LiveTrafficMapScreen): Any = with(screen) {
             FirebaseEventHelper.logEvent(this, "Live_Traffic_Map_Activity_BackPress")
             launchActivity<MainActivity>()
         }
-        binding.imageView14.setSafeOnClickListener {
+        @JvmStatic fun triggerDestinationClick(screen: LiveTrafficMapScreen, view: View): Any = with(screen) {
             // Routes through tvDestination so both views share one search launch and its event
             // log.
             binding.tvDestination.performClick()
         }
-        binding.tvDestination.setOnClickListener {
+        @JvmStatic fun onSearchClick(screen: LiveTrafficMapScreen, view: View) = with(screen) {
             FirebaseEventHelper.logEvent(this, "Live_Traffic_Map_Activity_Search_Clicked")
             val intent = Intent(this, SearchLocationScreen::class.java)
             intent.putExtra("from", "TrafficMap")
@@ -120,11 +135,36 @@ class LiveTrafficMapScreen : AppCompatActivity(), LocationInterface {
             // starts, as the Activity Result API requires. Launching it at click time is allowed.
             searchActivityLauncher.launch(intent)
         }
-
-        binding.currentLocation.setOnClickListener {
+        @JvmStatic fun configurePointSource(point: Point, builder: GeoJsonSource.Builder): Any = with(builder) {
+            feature(Feature.fromGeometry(point))
+        }
+        @JvmStatic fun configureMarkerLayer(screen: LiveTrafficMapScreen, layer: SymbolLayerDsl): Any = with(screen) { with(layer) {
+            iconImage(MARKER_IMAGE_ID) // Set the image for the marker
+            iconAllowOverlap(true) // Allow the icon to overlap others
+            iconAnchor(IconAnchor.BOTTOM) // Position the icon at the bottom of the point
+            iconSize(2.0) // Set the size of the icon
+        } }
+        @JvmStatic fun addCurrentLocationMarker(screen: LiveTrafficMapScreen, point: Point, style: Style) = with(screen) {
+            val source = style.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
+            // Reuse the source when it exists, so the marker moves instead of being
+            // duplicated.
+            if (source != null) {
+                source.geometry(point)
+            } else {
+                style.addSource(
+                    geoJsonSource(GEOJSON_SOURCE_ID) { configurePointSource(point, this) }
+                )
+                // Adding a layer whose id already exists fails, so the layer is created only
+                // once. MARKER_IMAGE_ID is registered only in showMap's style callback.
+                if (style.getLayer(SYMBOL_LAYER_ID) == null) {
+                    style.addLayer(symbolLayer(SYMBOL_LAYER_ID, GEOJSON_SOURCE_ID) { configureMarkerLayer(screen, this) })
+                }
+            }
+        }
+        @JvmStatic fun onCurrentLocationClick(screen: LiveTrafficMapScreen, view: View) = with(screen) {
             if (!gpsTracker.canGetLocation()) {
                 showsDialog()
-                return@setOnClickListener
+                return@with
             }
             FirebaseEventHelper.logEvent(this, "LiveTraffic_Map_Current_Location_Clicked")
             val camera = binding.mapView.camera
@@ -169,45 +209,10 @@ class LiveTrafficMapScreen : AppCompatActivity(), LocationInterface {
                 // Use a MapAnimationOptions object to specify the duration of the flyTo animation
                 MapAnimationOptions.Builder().duration(6000).build()
             )
-            binding.mapView.mapboxMap.getStyle { style ->
-                val source = style.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
-                // Reuse the source when it exists, so the marker moves instead of being
-                // duplicated.
-                if (source != null) {
-                    source.geometry(point)
-                } else {
-                    style.addSource(
-                        geoJsonSource(GEOJSON_SOURCE_ID) {
-                            feature(Feature.fromGeometry(point))
-                        }
-                    )
-                    // Adding a layer whose id already exists fails, so the layer is created only
-                    // once. MARKER_IMAGE_ID is registered only in showMap's style callback.
-                    if (style.getLayer(SYMBOL_LAYER_ID) == null) {
-                        style.addLayer(symbolLayer(SYMBOL_LAYER_ID, GEOJSON_SOURCE_ID) {
-                            iconImage(MARKER_IMAGE_ID) // Set the image for the marker
-                            iconAllowOverlap(true) // Allow the icon to overlap others
-                            iconAnchor(IconAnchor.BOTTOM) // Position the icon at the bottom of the point
-                            iconSize(2.0) // Set the size of the icon
-                        })
-                    }
-                }
-            }
-
+            binding.mapView.mapboxMap.getStyle { style -> addCurrentLocationMarker(this, point, style) }
         }
-
-    }
-
-    private fun getCurrentLocation() {
-        // Uses its own tracker rather than the field that onCreate assigns separately.
-        val gpsTracker = GpsTracker(this, this)
-        if (gpsTracker.canGetLocation()) {
-            val latitude = gpsTracker.latitude
-            val longitude = gpsTracker.longitude
-            // Runs synchronously before showMap reads CENTER in onCreate.
-            CENTER = Point.fromLngLat(longitude, latitude)
-            val geoCoder = Geocoder(this, Locale.getDefault())
-            geoCoder.getAddress(gpsTracker.latitude, gpsTracker.longitude) {
+        @JvmStatic fun onAddressResolved(screen: LiveTrafficMapScreen, it: Address?): Any {
+            with(screen) {
                 it?.let {
                     try {
                         // Keeps the text after the first ':' up to the next ']'. For "a:b]c" this
@@ -222,6 +227,75 @@ class LiveTrafficMapScreen : AppCompatActivity(), LocationInterface {
                     }
                 }
             }
+            return Unit
+        }
+        @JvmStatic fun updateSourceFeature(screen: LiveTrafficMapScreen, point: Point, style: Style) = with(screen) {
+            val source = style.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
+            source?.feature(Feature.fromGeometry(point))
+        }
+        @JvmStatic fun configureSymbolLayerIcon(screen: LiveTrafficMapScreen, layer: SymbolLayerDsl): Any = with(screen) { with(layer) {
+            iconImage(MARKER_IMAGE_ID)
+            iconAllowOverlap(true)
+            iconAnchor(IconAnchor.BOTTOM)
+            iconSize(2.0)
+        } }
+        @JvmStatic fun addMarkerToStyle(screen: LiveTrafficMapScreen, point: Point, style: Style) = with(screen) {
+            // Convert drawable to Bitmap manually
+            val drawable = ContextCompat.getDrawable(this, R.drawable.location_nav)
+            drawable?.let {
+                // Needs a positive intrinsic width and height. createBitmap throws for zero or
+                // negative sizes.
+                val bitmap = Bitmap.createBitmap(it.intrinsicWidth, it.intrinsicHeight, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(bitmap)
+                // Without bounds the drawable would draw nothing on the canvas.
+                it.setBounds(0, 0, canvas.width, canvas.height)
+                it.draw(canvas) // Draw the drawable onto the canvas
+
+                // Add the image to the style
+                it.let { it1 -> style.addImage(MARKER_IMAGE_ID, bitmap) }
+
+                // Add a GeoJSON source
+                style.addSource(
+                    geoJsonSource(GEOJSON_SOURCE_ID) {
+                        // Placeholder only. It is replaced with the requested point just below.
+                        feature(Feature.fromGeometry(Point.fromLngLat(0.0, 0.0))) // Initial dummy point
+                    }
+                )
+
+                // Add a symbol layer to show the marker
+                style.addLayer(
+                    symbolLayer(SYMBOL_LAYER_ID, GEOJSON_SOURCE_ID) { configureSymbolLayerIcon(screen, this) }
+                )
+
+                // Update the GeoJSON source with the provided point
+                binding.mapView.mapboxMap.getStyle { style -> updateSourceFeature(this, point, style) }
+            } ?: Log.e("TrafficMap", "Drawable resource not found or invalid.")
+        }
+    }
+    // Define an ActivityResultLauncher to handle the result from SearchLocationScreen
+    private val searchActivityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> handleSearchResult(this, result) }
+
+    private fun clickListeners() {
+        binding.icBack.setOnClickListener { onBackButtonClick(this, it) }
+        addBackPressedCallback { returnToMainScreen(this) }
+        binding.imageView14.setSafeOnClickListener { triggerDestinationClick(this, it) }
+        binding.tvDestination.setOnClickListener { onSearchClick(this, it) }
+
+        binding.currentLocation.setOnClickListener { onCurrentLocationClick(this, it) }
+
+    }
+
+    private fun getCurrentLocation() {
+        // Uses its own tracker rather than the field that onCreate assigns separately.
+        val gpsTracker = GpsTracker(this, this)
+        if (gpsTracker.canGetLocation()) {
+            val latitude = gpsTracker.latitude
+            val longitude = gpsTracker.longitude
+            // Runs synchronously before showMap reads CENTER in onCreate.
+            CENTER = Point.fromLngLat(longitude, latitude)
+            val geoCoder = Geocoder(this, Locale.getDefault())
+            geoCoder.getAddress(gpsTracker.latitude, gpsTracker.longitude) { onAddressResolved(this, it) }
         } else {
             showsDialog()
         }
@@ -254,63 +328,14 @@ class LiveTrafficMapScreen : AppCompatActivity(), LocationInterface {
 
         // Images, sources and layers belong to the loaded style, so they are added inside this
         // callback. A new style would drop them.
-        binding.mapView.mapboxMap.loadStyleUri("mapbox://styles/mapbox/traffic-day-v2") { style ->
-            // Convert drawable to Bitmap manually
-            val drawable = ContextCompat.getDrawable(this, R.drawable.location_nav)
-            drawable?.let {
-                // Needs a positive intrinsic width and height. createBitmap throws for zero or
-                // negative sizes.
-                val bitmap = Bitmap.createBitmap(it.intrinsicWidth, it.intrinsicHeight, Bitmap.Config.ARGB_8888)
-                val canvas = Canvas(bitmap)
-                // Without bounds the drawable would draw nothing on the canvas.
-                it.setBounds(0, 0, canvas.width, canvas.height)
-                it.draw(canvas) // Draw the drawable onto the canvas
-
-                // Add the image to the style
-                it.let { it1 -> style.addImage(MARKER_IMAGE_ID, bitmap) }
-
-                // Add a GeoJSON source
-                style.addSource(
-                    geoJsonSource(GEOJSON_SOURCE_ID) {
-                        // Placeholder only. It is replaced with the requested point just below.
-                        feature(Feature.fromGeometry(Point.fromLngLat(0.0, 0.0))) // Initial dummy point
-                    }
-                )
-
-                // Add a symbol layer to show the marker
-                style.addLayer(
-                    symbolLayer(SYMBOL_LAYER_ID, GEOJSON_SOURCE_ID) {
-                        iconImage(MARKER_IMAGE_ID)
-                        iconAllowOverlap(true)
-                        iconAnchor(IconAnchor.BOTTOM)
-                        iconSize(2.0)
-                    }
-                )
-
-                // Update the GeoJSON source with the provided point
-                binding.mapView.mapboxMap.getStyle { style ->
-                    val source = style.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
-                    source?.feature(Feature.fromGeometry(point))
-                }
-            } ?: Log.e("TrafficMap", "Drawable resource not found or invalid.")
-        }
+        binding.mapView.mapboxMap.loadStyleUri("mapbox://styles/mapbox/traffic-day-v2") { style -> addMarkerToStyle(this, point, style) }
     }
 
 
     private fun showsDialog() {
         gpsUtils.enableGps(
-            onEnabled = {
-                // Logic to execute when GPS is enabled
-                if (SharedPrefManager(this).latitude == 0.0 && SharedPrefManager(this).longitude == 0.0) {
-                    locationHelper.getCurrentLocation()
-                } else {
-                    binding.mapView.moveToCurrentLocation(this, 16.0)
-                }
-            },
-            onCancelled = {
-                // Logic to execute when the user declines GPS access
-                finish()
-            }
+            onEnabled = { moveToLocationOrRequest(this) },
+            onCancelled = { finishScreen(this) }
         )
     }
 

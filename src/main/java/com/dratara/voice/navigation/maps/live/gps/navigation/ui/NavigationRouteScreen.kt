@@ -1,5 +1,7 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
+import com.mapbox.maps.extension.style.StyleExtensionImpl
+import android.view.View
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -56,7 +58,7 @@ class NavigationRouteScreen : AppCompatActivity() {
      */
     lateinit var locationRepository: LocationRepository
 
-    private companion object {
+    companion object {
         /**
          * Longitude comes first, then latitude. Being a var in the companion object, it is shared
          * by every instance in the process and keeps whatever updateCurrentLocation last stored.
@@ -67,33 +69,83 @@ class NavigationRouteScreen : AppCompatActivity() {
         )
 
         const val DEFAULT_ZOOM = 16.0
-    }
 
-    private fun clickListeners() {
-        binding.icBack.setOnClickListener {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun onBackClick(screen: NavigationRouteScreen, view: View) = with(screen) {
             FirebaseEventHelper.logEvent(this, "NavigationRouteScreen_BackButton")
             launchActivity<MainActivity>()
         }
-        binding.tvDestination.setOnClickListener {
+        @JvmStatic fun onDestinationClick(screen: NavigationRouteScreen, view: View) = with(screen) {
             FirebaseEventHelper.logEvent(this, "Navigation_Screen_Enter_Destination_Clicked")
             launchActivity<SearchLocationScreen>()
         }
-        binding.currentLocation.setOnClickListener {
+        @JvmStatic fun onCurrentLocationClick(screen: NavigationRouteScreen, view: View) = with(screen) {
             if (!gpsTracker.canGetLocation()) {
                 showsDialog()
             } else {
                 moveToCurrentLocation()
             }
         }
-        binding.dialogcriss.setOnClickListener {
+        @JvmStatic fun onCloseClick(screen: NavigationRouteScreen, view: View) = with(screen) {
             FirebaseEventHelper.logEvent(this, "NavigationRouteScreen_Crossed_Clicked")
             launchActivity<MainActivity>()
         }
-        // System back opens MainActivity rather than just finishing this screen.
-        addBackPressedCallback {
+        @JvmStatic fun onBackPressed(screen: NavigationRouteScreen): Any = with(screen) {
             FirebaseEventHelper.logEvent(this, "NavigationRouteScreen_BackPress")
             launchActivity<MainActivity>()
         }
+        @JvmStatic fun onStyleLoaded(screen: NavigationRouteScreen, builder: StyleExtensionImpl.Builder): Any = with(screen) {
+            // The pulsing location puck is enabled inside the style block, once the streets
+            // style is set.
+            binding.mapView.location.updateSettings {
+                enabled = true
+                pulsingEnabled = true
+            }
+        }
+        @JvmStatic fun handleLocationText(cityName: String?) {
+            // Falls back to "Unknown City" when the address has no locality.
+            Constants.cityNameforWidget = cityName ?: "Unknown City"
+        }
+        @JvmStatic fun onGpsEnabled(screen: NavigationRouteScreen): Any = with(screen) {
+            // A saved 0.0/0.0 pair counts as "no location saved yet", so a fresh fix is
+            // requested instead of flying to that point.
+            if (SharedPrefManager(this).latitude == 0.0 && SharedPrefManager(this).longitude == 0.0) {
+                getCurrentLocation()
+            } else {
+                moveToCurrentLocation()
+            }
+        }
+        @JvmStatic fun onGpsDenied(screen: NavigationRouteScreen): Any = with(screen) {
+            // Declining to enable GPS closes this screen.
+            finish()
+        }
+        @JvmStatic fun onAddressResolved(screen: NavigationRouteScreen, address: Address?): Any {
+            with(screen) {
+                if (address != null) {
+                    try {
+                        val addressString = address.toString()
+                        // Keeps the text between the first ':' and the next ']' of
+                        // address.toString(); "A[b:C]D" gives "C". With no ':' the index [1]
+                        // throws, is caught, and the label keeps its previous text.
+                        val addressLines = addressString.split(":")[1].split("]")
+                        currentAddress = addressLines[0]
+                        binding.currentAddress.text = currentAddress
+                    } catch (e: Exception) {
+                        Log.e("RouteNavigationActivity", "Error fetching address: ${e.message}")
+                    }
+                }
+            }
+            return Unit
+        }
+    }
+
+    private fun clickListeners() {
+        binding.icBack.setOnClickListener { onBackClick(this, it) }
+        binding.tvDestination.setOnClickListener { onDestinationClick(this, it) }
+        binding.currentLocation.setOnClickListener { onCurrentLocationClick(this, it) }
+        binding.dialogcriss.setOnClickListener { onCloseClick(this, it) }
+        // System back opens MainActivity rather than just finishing this screen.
+        addBackPressedCallback { onBackPressed(this) }
     }
 
     private fun displayMap(centerPoint: Point) {
@@ -105,14 +157,7 @@ class NavigationRouteScreen : AppCompatActivity() {
             MapAnimationOptions.Builder().duration(1000).build()
         )
         binding.mapView.mapboxMap.loadStyle(
-            style("mapbox://styles/mapbox/streets-v11") {
-                // The pulsing location puck is enabled inside the style block, once the streets
-                // style is set.
-                binding.mapView.location.updateSettings {
-                    enabled = true
-                    pulsingEnabled = true
-                }
-            }
+            style("mapbox://styles/mapbox/streets-v11") { onStyleLoaded(this@NavigationRouteScreen, this) }
         )
     }
 
@@ -142,10 +187,7 @@ class NavigationRouteScreen : AppCompatActivity() {
                         // An empty result list makes get(0) throw. The catch below then leaves
                         // cityNameforWidget unchanged.
                         val cityName = addressList?.get(0)?.locality
-                        runOnUiThread {
-                            // Falls back to "Unknown City" when the address has no locality.
-                            Constants.cityNameforWidget = cityName ?: "Unknown City"
-                        }
+                        runOnUiThread { handleLocationText(cityName) }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -222,19 +264,8 @@ class NavigationRouteScreen : AppCompatActivity() {
 
     private fun showsDialog() {
         gpsUtils.enableGps(
-            { // Success callback
-                // A saved 0.0/0.0 pair counts as "no location saved yet", so a fresh fix is
-                // requested instead of flying to that point.
-                if (SharedPrefManager(this).latitude == 0.0 && SharedPrefManager(this).longitude == 0.0) {
-                    getCurrentLocation()
-                } else {
-                    moveToCurrentLocation()
-                }
-            },
-            { // Denial callback
-                // Declining to enable GPS closes this screen.
-                finish()
-            }
+            { onGpsEnabled(this) }, // Success callback
+            { onGpsDenied(this) } // Denial callback
         )
     }
 
@@ -249,21 +280,7 @@ class NavigationRouteScreen : AppCompatActivity() {
             val longitude = gpsTracker.longitude
             // Stored in the companion, so the displayMap call in onCreate reuses this point.
             defaultCenterPoint = Point.fromLngLat(longitude, latitude)
-            Geocoder(this, Locale.getDefault()).getAddress(latitude, longitude) { address: Address? ->
-                if (address != null) {
-                    try {
-                        val addressString = address.toString()
-                        // Keeps the text between the first ':' and the next ']' of
-                        // address.toString(); "A[b:C]D" gives "C". With no ':' the index [1]
-                        // throws, is caught, and the label keeps its previous text.
-                        val addressLines = addressString.split(":")[1].split("]")
-                        currentAddress = addressLines[0]
-                        binding.currentAddress.text = currentAddress
-                    } catch (e: Exception) {
-                        Log.e("RouteNavigationActivity", "Error fetching address: ${e.message}")
-                    }
-                }
-            }
+            Geocoder(this, Locale.getDefault()).getAddress(latitude, longitude) { address: Address? -> onAddressResolved(this, address) }
             // If no fix is available, showsDialog runs instead and the map is not centred here.
             displayMap(defaultCenterPoint)
         } else {

@@ -1,5 +1,10 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayerDsl
+import androidx.activity.result.ActivityResult
+import com.mapbox.maps.Style
+import android.location.Address
+import android.view.View
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -91,25 +96,119 @@ class SatelliteMapScreen : AppCompatActivity(), LocationInterface {
 
     private fun clickListeners() {
         // System back opens MainActivity, while icBack only finishes this screen.
-        addBackPressedCallback(this) {
+        addBackPressedCallback(this) { openMainScreen(this) }
+        binding.icBack.setOnClickListener { onBackButtonClick(this, it) }
+        // This delegates to tvDestination so both views log the same event and open search the
+        // same way.
+        binding.imageView14.setSafeOnClickListener { onDestinationClick(this, it) }
+        binding.tvDestination.setOnClickListener { onSearchClick(this, it) }
+        binding.currentLocation.setOnClickListener { onCurrentLocationClick(this, it) }
+    }
+
+    private fun getCurrentLocation() {
+        val tracker = GpsTracker(this, this)
+        if (tracker.canGetLocation()) {
+            val lat = tracker.latitude
+            CENTER = Point.fromLngLat(tracker.longitude, lat)
+            val geoCoder = Geocoder(this, Locale.getDefault())
+            getAddress(geoCoder, tracker.latitude, tracker.longitude) { address -> parseAddress(this, address) }
+
+
+        } else {
+            showsDialog()
+        }
+    }
+
+
+
+    private fun loadBanner() {
+        CollapsibleBannerAdManager.loadSimpleBannerAd(binding.bannerLayout, this,object : CollapsibleBannerAdManager.AdmobBannerAdListener{
+            override fun onAdFailed() {
+                FirebaseEventHelper.logEvent(this@SatelliteMapScreen,"Satellite_Map_banner_failed")
+                // The container is hidden on failure so an empty banner area is not left on
+                // screen.
+                binding.bannerLayout.gone()
+            }
+            override fun onShow() { }
+            override fun onAdLoaded() {
+                FirebaseEventHelper.logEvent(this@SatelliteMapScreen,"Satellite_Map_banner_load")
+
+            }
+        })
+    }
+
+    /**
+     * Registered as a field initializer so it exists before the activity reaches STARTED, which
+     * the Activity Result API requires. The result must carry "lat" and "lng" doubles.
+     */
+    private val searchActivityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> onSearchResult(this, result) }
+
+    private fun showMap(center: Point) {
+        binding.mapView.mapboxMap.flyTo(
+            CameraOptions.Builder().center(center).zoom(16.0).build(),
+            MapAnimationOptions.mapAnimationOptions { duration(6000) }
+        )
+        // The image must be added before the layer that names MARKER_IMAGE_ID, and the source
+        // before the layer that reads GEOJSON_SOURCE_ID.
+        binding.mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/satellite-streets-v11") { style -> onShowMapStyle(this, center, style) }
+    }
+
+    companion object {
+        const val REQUEST_CODE_SEARCH_SATELLITE = 1001
+        private const val ZOOM = 16.0
+        /**
+         * This lives in the companion, so a value set by one instance stays for later instances in
+         * the same process.
+         */
+        private var CENTER: Point = Point.fromLngLat(69.3451, 30.3753)
+
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun openMainScreen(screen: SatelliteMapScreen): Any = with(screen) {
             FirebaseEventHelper.logEvent(this,"satellite_map_backpress")
             launchActivity<MainActivity>()
         }
-        binding.icBack.setOnClickListener {
+        @JvmStatic fun onBackButtonClick(screen: SatelliteMapScreen, view: View) = with(screen) {
             FirebaseEventHelper.logEvent(this,"satellite_map_backbutton")
             this.finish()
         }
-        // This delegates to tvDestination so both views log the same event and open search the
-        // same way.
-        binding.imageView14.setSafeOnClickListener { binding.tvDestination.performClick() }
-        binding.tvDestination.setOnClickListener {
+        @JvmStatic fun onDestinationClick(screen: SatelliteMapScreen, view: View): Any = with(screen) { binding.tvDestination.performClick() }
+        @JvmStatic fun onSearchClick(screen: SatelliteMapScreen, view: View) = with(screen) {
             FirebaseEventHelper.logEvent(this,"satellite_map_search_Clicked")
             val intent = Intent(this, SearchLocationScreen::class.java).apply {
                 putExtra("from", "Satellite_MAP")
             }
             searchActivityLauncher.launch(intent)
         }
-        binding.currentLocation.setOnClickListener {
+        @JvmStatic fun configurePointSource(center: Point, builder: GeoJsonSource.Builder): Any = with(builder) {
+            feature(Feature.fromGeometry(center))
+        }
+        @JvmStatic fun configureMarkerSymbol(screen: SatelliteMapScreen, layer: SymbolLayerDsl): Any = with(screen) { with(layer) {
+            iconImage(MARKER_IMAGE_ID)
+            iconAllowOverlap(true)
+            iconAnchor(IconAnchor.BOTTOM)
+            iconSize(2.0)
+        } }
+        @JvmStatic fun updateMarkerSource(screen: SatelliteMapScreen, center: Point, it: Style) = with(screen) {
+            val source = it.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
+            if (source != null) {
+                source.geometry(center)
+            } else {
+                it.addSource(
+                    geoJsonSource(GEOJSON_SOURCE_ID) { configurePointSource(center, this) }
+                )
+
+                // This guards against adding a second layer with the same id, which the
+                // style would reject.
+                if (it.getLayer(SYMBOL_LAYER_ID) == null) {
+                    it.addLayer(
+                        symbolLayer(SYMBOL_LAYER_ID, GEOJSON_SOURCE_ID) { configureMarkerSymbol(screen, this) }
+                    )
+                }
+            }
+        }
+        @JvmStatic fun onCurrentLocationClick(screen: SatelliteMapScreen, view: View) = with(screen) {
             if (!gpsTracker.canGetLocation()) {
                 showsDialog()
             } else {
@@ -148,43 +247,12 @@ class SatelliteMapScreen : AppCompatActivity(), LocationInterface {
 
                 // This reuses the source created in showMap if it exists. Otherwise it adds one
                 // here, because the style may have loaded without the marker source.
-                binding.mapView.getMapboxMap().getStyle {
-                    val source = it.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
-                    if (source != null) {
-                        source.geometry(center)
-                    } else {
-                        it.addSource(
-                            geoJsonSource(GEOJSON_SOURCE_ID) {
-                                feature(Feature.fromGeometry(center))
-                            }
-                        )
-
-                        // This guards against adding a second layer with the same id, which the
-                        // style would reject.
-                        if (it.getLayer(SYMBOL_LAYER_ID) == null) {
-                            it.addLayer(
-                                symbolLayer(SYMBOL_LAYER_ID, GEOJSON_SOURCE_ID) {
-                                    iconImage(MARKER_IMAGE_ID)
-                                    iconAllowOverlap(true)
-                                    iconAnchor(IconAnchor.BOTTOM)
-                                    iconSize(2.0)
-                                }
-                            )
-                        }
-                    }
-                }
+                binding.mapView.getMapboxMap().getStyle { updateMarkerSource(this, center, it) }
 
             }
         }
-    }
-
-    private fun getCurrentLocation() {
-        val tracker = GpsTracker(this, this)
-        if (tracker.canGetLocation()) {
-            val lat = tracker.latitude
-            CENTER = Point.fromLngLat(tracker.longitude, lat)
-            val geoCoder = Geocoder(this, Locale.getDefault())
-            getAddress(geoCoder, tracker.latitude, tracker.longitude) { address ->
+        @JvmStatic fun parseAddress(screen: SatelliteMapScreen, address: Address?): Any {
+            with(screen) {
                 if (address!=null){
                     // If the address text has no ':', the index [1] throws. The catch logs it and
                     // leaves finalAddress unchanged.
@@ -198,73 +266,49 @@ class SatelliteMapScreen : AppCompatActivity(), LocationInterface {
                     }
                 }
             }
-
-
-        } else {
-            showsDialog()
+            return Unit
         }
-    }
-
-
-
-    private fun loadBanner() {
-        CollapsibleBannerAdManager.loadSimpleBannerAd(binding.bannerLayout, this,object : CollapsibleBannerAdManager.AdmobBannerAdListener{
-            override fun onAdFailed() {
-                FirebaseEventHelper.logEvent(this@SatelliteMapScreen,"Satellite_Map_banner_failed")
-                // The container is hidden on failure so an empty banner area is not left on
-                // screen.
-                binding.bannerLayout.gone()
+        @JvmStatic fun updateSearchMarker(screen: SatelliteMapScreen, center: Point, it: Style) = with(screen) {
+            val source = it.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
+            // The marker moves only if showMap's style callback has already added the
+            // source. If the drawable failed to load there is no source, and only the
+            // camera moves.
+            if (source != null) {
+                source.feature(Feature.fromGeometry(center))
             }
-            override fun onShow() { }
-            override fun onAdLoaded() {
-                FirebaseEventHelper.logEvent(this@SatelliteMapScreen,"Satellite_Map_banner_load")
+        }
+        @JvmStatic fun onSearchResult(screen: SatelliteMapScreen, result: ActivityResult) = with(screen) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                val data: Intent? = result.data
+                data?.let {
 
-            }
-        })
-    }
+                    // A missing extra falls back to 0.0, so a result without coordinates moves the
+                    // camera and marker to longitude 0, latitude 0.
+                    val lat = data.getDoubleExtra("lat", 0.0)
+                    val lng = data.getDoubleExtra("lng", 0.0)
+                    val center = Point.fromLngLat(lng, lat)
+                    binding.mapView.mapboxMap.flyTo(
+                        CameraOptions.Builder().center(center).zoom(16.0).build(),
+                        MapAnimationOptions.mapAnimationOptions { duration(2000) }
+                    )
 
-    /**
-     * Registered as a field initializer so it exists before the activity reaches STARTED, which
-     * the Activity Result API requires. The result must carry "lat" and "lng" doubles.
-     */
-    private val searchActivityLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            val data: Intent? = result.data
-            data?.let {
-
-                // A missing extra falls back to 0.0, so a result without coordinates moves the
-                // camera and marker to longitude 0, latitude 0.
-                val lat = data.getDoubleExtra("lat", 0.0)
-                val lng = data.getDoubleExtra("lng", 0.0)
-                val center = Point.fromLngLat(lng, lat)
-                binding.mapView.mapboxMap.flyTo(
-                    CameraOptions.Builder().center(center).zoom(16.0).build(),
-                    MapAnimationOptions.mapAnimationOptions { duration(2000) }
-                )
-
-                binding.mapView.getMapboxMap().getStyle {
-                    val source = it.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
-                    // The marker moves only if showMap's style callback has already added the
-                    // source. If the drawable failed to load there is no source, and only the
-                    // camera moves.
-                    if (source != null) {
-                        source.feature(Feature.fromGeometry(center))
-                    }
+                    binding.mapView.getMapboxMap().getStyle { updateSearchMarker(this, center, it) }
                 }
             }
         }
-    }
-
-    private fun showMap(center: Point) {
-        binding.mapView.mapboxMap.flyTo(
-            CameraOptions.Builder().center(center).zoom(16.0).build(),
-            MapAnimationOptions.mapAnimationOptions { duration(6000) }
-        )
-        // The image must be added before the layer that names MARKER_IMAGE_ID, and the source
-        // before the layer that reads GEOJSON_SOURCE_ID.
-        binding.mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/satellite-streets-v11") { style ->
+        @JvmStatic fun configureSearchMarkerSymbol(screen: SatelliteMapScreen, layer: SymbolLayerDsl): Any = with(screen) { with(layer) {
+            iconImage(MARKER_IMAGE_ID)
+            iconAllowOverlap(true)
+            iconAnchor(IconAnchor.BOTTOM)
+            iconSize(2.0)
+        } }
+        @JvmStatic fun updateMarkerFeature(screen: SatelliteMapScreen, center: Point, it: Style) = with(screen) {
+            val source = it.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
+            if (source != null) {
+                source.feature(Feature.fromGeometry(center))
+            }
+        }
+        @JvmStatic fun onShowMapStyle(screen: SatelliteMapScreen, center: Point, style: Style) = with(screen) {
             val drawable = ContextCompat.getDrawable(this, R.drawable.location_nav)
             drawable?.let {
                 val bitmap = Bitmap.createBitmap(
@@ -290,35 +334,12 @@ class SatelliteMapScreen : AppCompatActivity(), LocationInterface {
                 )
 
                 style.addLayer(
-                    symbolLayer(SYMBOL_LAYER_ID, GEOJSON_SOURCE_ID) {
-                        iconImage(MARKER_IMAGE_ID)
-                        iconAllowOverlap(true)
-                        iconAnchor(IconAnchor.BOTTOM)
-                        iconSize(2.0)
-                    }
+                    symbolLayer(SYMBOL_LAYER_ID, GEOJSON_SOURCE_ID) { configureSearchMarkerSymbol(screen, this) }
                 )
-                binding.mapView.getMapboxMap().getStyle {
-                    val source = it.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
-                    if (source != null) {
-                        source.feature(Feature.fromGeometry(center))
-                    }
-                }
+                binding.mapView.getMapboxMap().getStyle { updateMarkerFeature(this, center, it) }
             } ?: Log.e("TrafficMap", "Drawable resource not found or invalid.")
         }
-    }
-
-    private companion object {
-        const val REQUEST_CODE_SEARCH_SATELLITE = 1001
-        private const val ZOOM = 16.0
-        /**
-         * This lives in the companion, so a value set by one instance stays for later instances in
-         * the same process.
-         */
-        private var CENTER: Point = Point.fromLngLat(69.3451, 30.3753)
-    }
-
-    private fun showsDialog() {
-        gpsUtils.enableGps({
+        @JvmStatic fun handleLocationFallback(screen: SatelliteMapScreen): Any = with(screen) {
             val latitude = SharedPrefManager(this).latitude
 
             // A stored 0.0,0.0 pair counts as no saved location, so a fresh fix is requested
@@ -328,10 +349,22 @@ class SatelliteMapScreen : AppCompatActivity(), LocationInterface {
             } else {
                 moveToCurrentLocation(binding.mapView, this, 16.0)
             }
-        }, {
+        }
+        @JvmStatic fun finishActivity(screen: SatelliteMapScreen): Any = with(screen) {
             // If the user declines enabling GPS, the screen closes.
             finish()
-        })
+        }
+        @JvmStatic fun updateMarkerFeatureFromResult(screen: SatelliteMapScreen, center: Point, it: Style) = with(screen) {
+            val source = it.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
+            if (source != null) {
+                val feature = Feature.fromGeometry(center)
+                source.feature(feature)
+            }
+        }
+    }
+
+    private fun showsDialog() {
+        gpsUtils.enableGps({ handleLocationFallback(this) }, { finishActivity(this) })
     }
 
     private fun statusBar() {
@@ -354,13 +387,7 @@ class SatelliteMapScreen : AppCompatActivity(), LocationInterface {
                 MapAnimationOptions.mapAnimationOptions { duration(2000) }
             )
 
-            binding.mapView.getMapboxMap().getStyle {
-                val source = it.getSourceAs<GeoJsonSource>(GEOJSON_SOURCE_ID)
-                if (source != null) {
-                    val feature = Feature.fromGeometry(center)
-                    source.feature(feature)
-                }
-            }
+            binding.mapView.getMapboxMap().getStyle { updateMarkerFeatureFromResult(this, center, it) }
         }
     }
 

@@ -1,5 +1,7 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui
 
+import android.view.KeyEvent
+import android.widget.TextView
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -123,39 +125,21 @@ class SearchLocationScreen : AppCompatActivity() {
             getSpeechStart()
         }
 
-        binding.voicesearch.setOnClickListener {
-            FirebaseEventHelper.logEvent(this@SearchLocationScreen,"SearchLocation_VoiceSearchBtnClicked")
-            getSpeechStart()
-        }
+        binding.voicesearch.setOnClickListener { onVoiceSearchClick(this, it) }
 
         //navigate from search screen to OnMapSelectionActivity and back
         when (intent.getStringExtra("from")) {
 
             "TrafficMap" -> {
-                binding.selectonMapText.setOnClickListener {
-                    FirebaseEventHelper.logEvent(this@SearchLocationScreen,"SearchLocation_Search_On_Map")
-                    val intent = Intent(this, OnMapSelectionActivity::class.java)
-                    intent.putExtra("from", "TrafficMap")
-                    searchActivityLauncher.launch(intent)
-                }
+                binding.selectonMapText.setOnClickListener { openTrafficMapSelection(this, it) }
             }
 
             "Satellite_MAP" -> {
-                binding.selectonMapText.setOnClickListener {
-                    FirebaseEventHelper.logEvent(this@SearchLocationScreen,"SearchLocation_Search_On_Map")
-                    val intent = Intent(this, OnMapSelectionActivity::class.java)
-                    intent.putExtra("from", "Satellite_MAP")
-                    searchActivityLauncher.launch(intent)
-                }
+                binding.selectonMapText.setOnClickListener { onSatelliteMapClick(this, it) }
             }
 
             else -> {
-                binding.selectonMapText.setOnClickListener {
-                    FirebaseEventHelper.logEvent(this@SearchLocationScreen,"SearchLocation_Search_On_Map")
-                    val intent = Intent(this, OnMapSelectionActivity::class.java)
-                    intent.putExtra("from", "")
-                    searchActivityLauncher.launch(intent)
-                }
+                binding.selectonMapText.setOnClickListener { openDefaultMapSelection(this, it) }
             }
         }
 
@@ -196,26 +180,12 @@ class SearchLocationScreen : AppCompatActivity() {
     }
 
     private fun setupBackButton() {
-        binding.icBack.setOnClickListener {
-            FirebaseEventHelper.logEvent(this@SearchLocationScreen,"SearchLocation_BackPress")
-            onBackPressedDispatcher.onBackPressed()
-        }
+        binding.icBack.setOnClickListener { onBackButtonClick(this, it) }
     }
 
     private fun onActivityResultLauncher() {
         activityResultLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (result.resultCode == RESULT_OK && result.data != null) {
-                    // Only the first recognition candidate is used. Setting it in the field
-                    // triggers the text watcher, which runs the search.
-                    val spokenText =
-                        result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-                            ?.firstOrNull()
-                    if (spokenText != null) {
-                        binding.queryEditText.setText(spokenText)
-                    }
-                }
-            }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onVoiceResult(this, result) }
     }
 
     private fun getSpeechStart() {
@@ -415,33 +385,7 @@ class SearchLocationScreen : AppCompatActivity() {
     }
 
     private fun setupEditorActionListener() {
-        binding.queryEditText.setOnEditorActionListener { v, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
-                val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(binding.queryEditText.windowToken, 0)
-
-                val query = binding.queryEditText.text.toString().trim()
-                // A blank query still hides the keyboard but runs no search.
-                if (query.isNotEmpty()) {
-                    val options = SearchOptions.Builder()
-                        .types(
-                            QueryType.POI,
-                            QueryType.ADDRESS,
-                            QueryType.PLACE,
-                            QueryType.STREET,
-                            QueryType.DISTRICT,
-                            QueryType.LOCALITY,
-                            QueryType.NEIGHBORHOOD,
-                            QueryType.POSTCODE,
-                            QueryType.COUNTRY
-                        )
-                        .build()
-                    searchEngineUiAdapter.search(query, options)
-                    FirebaseEventHelper.logEvent(this@SearchLocationScreen,"SearchLocation_Done_Button_Pressed")
-                }
-                true
-            } else false
-        }
+        binding.queryEditText.setOnEditorActionListener { v, actionId, event -> handleEditorAction(this, v, actionId, event) }
     }
 
     private fun setupTextWatcher() {
@@ -492,9 +436,9 @@ class SearchLocationScreen : AppCompatActivity() {
      */
     private fun showsDialog(onGpsEnabled: () -> Unit) {
         gpsUtils.enableGps(
-            onEnabled = { onGpsEnabled() },
+            onEnabled = { invokeOnGpsEnabled(onGpsEnabled) },
             onCancelled = {
-                finish()
+                supplyValue(this)
             })
 
     }
@@ -564,5 +508,77 @@ class SearchLocationScreen : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         FirebaseEventHelper.logEvent(this@SearchLocationScreen,"SearchLocation_Paused")
+    }
+
+    companion object {
+        // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun onVoiceSearchClick(screen: SearchLocationScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this,"SearchLocation_VoiceSearchBtnClicked")
+            getSpeechStart()
+        }
+        @JvmStatic fun openTrafficMapSelection(screen: SearchLocationScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this,"SearchLocation_Search_On_Map")
+            val intent = Intent(this, OnMapSelectionActivity::class.java)
+            intent.putExtra("from", "TrafficMap")
+            searchActivityLauncher.launch(intent)
+        }
+        @JvmStatic fun onSatelliteMapClick(screen: SearchLocationScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this,"SearchLocation_Search_On_Map")
+            val intent = Intent(this, OnMapSelectionActivity::class.java)
+            intent.putExtra("from", "Satellite_MAP")
+            searchActivityLauncher.launch(intent)
+        }
+        @JvmStatic fun openDefaultMapSelection(screen: SearchLocationScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this,"SearchLocation_Search_On_Map")
+            val intent = Intent(this, OnMapSelectionActivity::class.java)
+            intent.putExtra("from", "")
+            searchActivityLauncher.launch(intent)
+        }
+        @JvmStatic fun onBackButtonClick(screen: SearchLocationScreen, view: View) = with(screen) {
+            FirebaseEventHelper.logEvent(this,"SearchLocation_BackPress")
+            onBackPressedDispatcher.onBackPressed()
+        }
+        @JvmStatic fun onVoiceResult(screen: SearchLocationScreen, result: ActivityResult) = with(screen) {
+            if (result.resultCode == RESULT_OK && result.data != null) {
+                // Only the first recognition candidate is used. Setting it in the field
+                // triggers the text watcher, which runs the search.
+                val spokenText =
+                    result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                        ?.firstOrNull()
+                if (spokenText != null) {
+                    binding.queryEditText.setText(spokenText)
+                }
+            }
+        }
+        @JvmStatic fun onMapSelectionResult(screen: SearchLocationScreen, result: ActivityResult) = screen.onMapSelectionResult(result)
+        @JvmStatic fun handleEditorAction(screen: SearchLocationScreen, v: TextView?, actionId: Int, event: KeyEvent?): Boolean = with(screen) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.hideSoftInputFromWindow(binding.queryEditText.windowToken, 0)
+
+                val query = binding.queryEditText.text.toString().trim()
+                // A blank query still hides the keyboard but runs no search.
+                if (query.isNotEmpty()) {
+                    val options = SearchOptions.Builder()
+                        .types(
+                            QueryType.POI,
+                            QueryType.ADDRESS,
+                            QueryType.PLACE,
+                            QueryType.STREET,
+                            QueryType.DISTRICT,
+                            QueryType.LOCALITY,
+                            QueryType.NEIGHBORHOOD,
+                            QueryType.POSTCODE,
+                            QueryType.COUNTRY
+                        )
+                        .build()
+                    searchEngineUiAdapter.search(query, options)
+                    FirebaseEventHelper.logEvent(this,"SearchLocation_Done_Button_Pressed")
+                }
+                true
+            } else false
+        }
+        @JvmStatic fun invokeOnGpsEnabled(onGpsEnabled: () -> Unit): Any = onGpsEnabled()
+        @JvmStatic fun supplyValue(screen: SearchLocationScreen): Any = screen.finish()
     }
 }

@@ -1,5 +1,6 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.utils.dialogs
 
+import android.view.View
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
@@ -30,17 +31,9 @@ class ExitDialog(
      * last callback always sees the dialog closed.
      */
     private fun setupButtonListeners() {
-        binding.btnYesExit.setOnClickListener {
-            onYesClicked()
-            dialog.dismiss()
-            onDialogDismissed() // Notify dialog dismissed
-        }
+        binding.btnYesExit.setOnClickListener { onYesButtonClick(this, it) }
 
-        binding.btnNoExit.setOnClickListener {
-            onNoClicked()
-            dialog.dismiss()
-            onDialogDismissed() // Notify dialog dismissed
-        }
+        binding.btnNoExit.setOnClickListener { onNoButtonClick(this, it) }
     }
 
     fun show() {
@@ -52,5 +45,19 @@ class ExitDialog(
         // Listeners are set on every show(); each call replaces the previous listener, so a click
         // never fires twice.
         setupButtonListeners()
+    }
+
+    companion object {
+        // The named forms the Java click listener calls.
+        @JvmStatic fun onYesButtonClick(exitDialog: ExitDialog, view: View) = with(exitDialog) {
+            onYesClicked()
+            dialog.dismiss()
+            onDialogDismissed() // Notify dialog dismissed
+        }
+        @JvmStatic fun onNoButtonClick(exitDialog: ExitDialog, view: View) = with(exitDialog) {
+            onNoClicked()
+            dialog.dismiss()
+            onDialogDismissed() // Notify dialog dismissed
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.utils.dialogs
 
+import android.view.View
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
@@ -34,12 +35,18 @@ class NavigationExitDialog(
         alertDialog.window!!.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
 
         // Both buttons run their callback before dismissing.
-        binding.btnNoUnfav.setOnClickListener {
+        binding.btnNoUnfav.setOnClickListener { onCancelButtonClick(this, it) }
+
+        binding.btnYesUnfav.setOnClickListener { onConfirmButtonClick(this, it) }
+    }
+
+    companion object {
+        // The named forms the Java click listener calls.
+        @JvmStatic fun onCancelButtonClick(dialog: NavigationExitDialog, view: View) = with(dialog) {
             onCancel()
             alertDialog.dismiss()
         }
-
-        binding.btnYesUnfav.setOnClickListener {
+        @JvmStatic fun onConfirmButtonClick(dialog: NavigationExitDialog, view: View) = with(dialog) {
             onConfirm()
             alertDialog.dismiss()
         }
