@@ -43,10 +43,13 @@ javap -cp "$AA" -constants 'android.R$attr' 'android.R$color' 'android.R$dimen' 
 echo '<manifest package="android"/>' > "$T/fwx/AndroidManifest.xml"
 aapt package -f -x -M "$T/fwx/AndroidManifest.xml" -S "$T/fwx/res" -F "$T/fwx.apk"
 
+# assets: the app's and every library's (e.g. libphonenumber's metadata), in one folder for aapt -A
+rm -rf "$T/assets"; mkdir -p "$T/assets"; for d in src/main/assets "$T"/aar/*/assets; do if [ -d "$d" ]; then cp -r "$d/." "$T/assets/"; fi; done
+
 # 4. R.java (app + every library package that has an R.txt; non-final ids) and the binary resource apk
 LIBS=$( (echo com.mapbox.maps; for d in "$T"/aar/*/; do if [ -s "$d/R.txt" ]; then sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1; fi; done) | sort -u | paste -sd:)
 aapt package -f -m --non-constant-id --auto-add-overlay -M src/main/AndroidManifest.xml $(printf -- '-S %s ' $RES) \
-  $([ -d src/main/assets ] && echo -A src/main/assets) -I "$FW" -I "$T/fwx.apk" --extra-packages "$LIBS" \
+  -A "$T/assets" -I "$FW" -I "$T/fwx.apk" --extra-packages "$LIBS" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" 2>&1 | { grep -v -e '^ResourceType W' -e 'Package not found for resource #0101' || true; }
 javac -nowarn -encoding UTF-8 -d "$T/classes" $(find "$T/generated-sources/r" -name R.java)
 
