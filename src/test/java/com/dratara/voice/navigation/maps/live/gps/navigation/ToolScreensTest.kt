@@ -71,7 +71,7 @@ class ToolScreensTest {
     }
 
     @Test
-    fun numberLocatorRefusesAnEmptyOrShortNumber() {
+    fun numberLocatorRefusesAnEmptyOrShortNumberAndTakesAFullOne() {
         val activity = Robolectric.buildActivity(NumberLocatorScreen::class.java).setup().get()
         activity.findViewById<CountryCodePicker>(R.id.codePicker).setCountryForNameCode("PK")
         activity.findViewById<View>(R.id.findNow).performClick()
@@ -84,7 +84,13 @@ class ToolScreensTest {
         number.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
         assertEquals(activity.getString(R.string.invalidnumber), ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.findViewById<MapView>(R.id.mapView).viewAnnotationManager.annotations.isEmpty())
+        val map = activity.findViewById<MapView>(R.id.mapView)
+        assertTrue(map.viewAnnotationManager.annotations.isEmpty())
+
+        number.setText("3012345678") // as long as the example number in the hint: searched
+        number.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        assertAt(LAT, LNG, map.viewAnnotationManager.annotations.values.single().geometry as Point)
     }
 
     @Test
