@@ -35,3 +35,16 @@ class SEPurchaseEventModel {
         "SEPurchaseEventModel(orderId=$orderId, productId=$productId, payAmount=$payAmount, " +
             "currencyType=$currencyType, payStatus=$payStatus)"
 }
+
+// The other event models the app's task classes hand over; they carry nothing here.
+class SEAppCostCoinsModel
+class SEAppClickModel
+class SEAppReEngagementModel
+class SEBaseFirstEventModel
+class SEAdClickEventModel
+class SECustomEventModel
+class SEViewScreenModel
+class SEAttrEventModel
+class SERegisterEventModel
+class SEOrderEventModel
+class SEAppAchieveLevelModel

@@ -1,0 +1,22 @@
+// Stand-in for SolarEngine's key-value caches: their deferred background jobs are logged.
+package com.reyun.solar.engine.utils.cache
+
+import com.reyun.solar.engine.seLog
+
+class FastKV {
+    companion object {
+        @JvmStatic fun d(kv: FastKV) = seLog("FastKV job d")
+        @JvmStatic fun e(kv: FastKV) = seLog("FastKV job e")
+    }
+}
+
+class MultiProcessFastKV {
+    companion object {
+        @JvmStatic fun d(kv: MultiProcessFastKV) = seLog("MultiProcessFastKV job d")
+        @JvmStatic fun e(kv: MultiProcessFastKV) = seLog("MultiProcessFastKV job e")
+    }
+}
+
+object `MultiProcessFastKV$1` {
+    @JvmStatic fun a(kv: MultiProcessFastKV) = seLog("MultiProcessFastKV job")
+}
