@@ -46,6 +46,12 @@ object HistoryDataProviderImpl {
     @Synchronized
     internal fun all(): List<HistoryRecord> = current().toList()
 
+    /** Orders two records by the sort keys [order] holds for their ids (called from the app's OrderedComparator). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun F(order: Map<*, *>, first: HistoryRecord, second: HistoryRecord): Int =
+        compareValues(order[first.id] as Comparable<Any>?, order[second.id] as Comparable<Any>?)
+
     /** Hands [callback] the history records (called from the app's HistoryRunnable). */
     @JvmStatic
     fun G(callback: (List<HistoryRecord>) -> Unit) {
