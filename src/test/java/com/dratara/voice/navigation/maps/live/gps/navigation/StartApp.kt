@@ -15,7 +15,6 @@ import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import servers.ApiServer
@@ -26,7 +25,7 @@ import servers.ApiServer
  * main looper run, prints the activity on screen and its visible texts, then follows each activity it starts.
  * The app's directions and weather settings point at the stand-in server, started here on a free local port.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartApp {
     @Test
     fun start() {
