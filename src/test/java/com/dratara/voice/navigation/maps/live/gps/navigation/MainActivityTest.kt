@@ -16,7 +16,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dratara.voice.navigation.maps.live.gps.navigation.Adapters.ViewPagerAdapter
-import com.dratara.voice.navigation.maps.live.gps.navigation.MVVM.SubscriptionViewModel
 import com.dratara.voice.navigation.maps.live.gps.navigation.WeatherForecast.WeatherScreen
 import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.ItemviewViewpagerBinding
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.AltimeterActivity
@@ -217,10 +216,8 @@ class MainActivityTest : CoreTestBase() {
         assertEquals(1, selectedDot())
         assertEquals("", page(main, 1)!!.tvPrice.text.toString())
         // Billing reports the three plans' prices, as its product query does.
-        val helper = SubscriptionViewModel::class.java.getDeclaredField("subscriptionHelper").apply { isAccessible = true }
-            .get(main.subscriptionViewModel)
         val listener = SubscriptionHelper::class.java.getDeclaredField("subscriptionListener").apply { isAccessible = true }
-            .get(helper) as SubscriptionHelper.SubscriptionListener
+            .get(billingHelper(main)) as SubscriptionHelper.SubscriptionListener
         listOf(Constants.WEEKLY_SUB_ID to "$1.99", Constants.MONTHLY_SUBS_ID to "$4.99", Constants.YEARLY_SUBS_ID to "$29.99")
             .forEach { (id, price) -> listener.getPlanNameDetails(id, "Premium", "", price, null) }
         idle(100)
@@ -245,6 +242,7 @@ class MainActivityTest : CoreTestBase() {
         // The first refresh uses the stored (still empty) position; the fix comes after it.
         assertTrue(waitFor { Constants.weatherTemp.isNotEmpty() })
         val loc = fix(31.5204, 74.3587)
+        FixedGeocoder.answer = listOf(Address(Locale.US).apply { locality = "Multan" })
         shadowOf(lm).simulateLocation(loc)
         val now = serverJson("/data/2.5/weather?lat=${loc.latitude}&lon=${loc.longitude}")
         val temp = now.getJSONObject("main").getInt("temp").toString()
@@ -252,11 +250,11 @@ class MainActivityTest : CoreTestBase() {
         assertTrue(waitFor { Constants.currentLatitude == loc.latitude && Constants.upperText == description && Constants.weatherTemp == temp })
         idle(100)
         assertEquals(loc.longitude, SharedPrefManager(app).longitude, 1e-4)
-        assertEquals("Lahore", Constants.cityNameforWidget)
+        assertEquals("Multan", Constants.cityNameforWidget)
         val card = page(main, 0)!!
         assertEquals(temp, card.txtTemp.text.toString())
         assertEquals(description, card.tvWeather.text.toString())
-        assertEquals("Lahore", card.currentAddress.text.toString())
+        assertEquals("Multan", card.currentAddress.text.toString())
     }
 
     @Test

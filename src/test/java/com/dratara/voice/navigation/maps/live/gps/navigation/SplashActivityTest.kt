@@ -34,13 +34,14 @@ import org.robolectric.shadows.ShadowDialog
  * active purchase of a known plan (what its purchase query does with one from the store).
  */
 fun paidByBilling(activity: ComponentActivity) {
-    val vm = ViewModelProvider(activity)[SubscriptionViewModel::class.java]
-    val helper = SubscriptionViewModel::class.java.getDeclaredField("subscriptionHelper")
-        .apply { isAccessible = true }.get(vm) as SubscriptionHelper
-    helper.setSubscribed("test", Purchase("""{"orderId":"GPA.1","packageName":"${activity.packageName}",
+    billingHelper(activity).setSubscribed("test", Purchase("""{"orderId":"GPA.1","packageName":"${activity.packageName}",
         "productId":"${Constants.WEEKLY_SUB_ID}","purchaseTime":1,"purchaseState":0,"purchaseToken":"tok",
         "autoRenewing":true,"acknowledged":true}""", "sig"))
 }
+
+/** The billing helper (the real library, no store here) behind the activity's SubscriptionViewModel. */
+fun billingHelper(activity: ComponentActivity) = SubscriptionViewModel::class.java.getDeclaredField("subscriptionHelper")
+    .apply { isAccessible = true }.get(ViewModelProvider(activity)[SubscriptionViewModel::class.java]) as SubscriptionHelper
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
