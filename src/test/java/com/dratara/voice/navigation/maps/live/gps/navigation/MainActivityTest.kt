@@ -36,7 +36,6 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.GlobalClickLock
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.SharedPrefManager
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.SubscriptionHelper
-import com.google.firebase.provider.FirebaseInitProvider
 import java.net.URL
 import java.util.Locale
 import org.json.JSONObject
@@ -49,7 +48,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -78,8 +76,6 @@ open class CoreTestBase {
 
     @Before
     fun baseSetUp() {
-        // What Android does at process start and Robolectric leaves out (robolectric#8461): the manifest's Firebase provider.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
         server = ApiServer.start(0) { 1_750_000_000_000L }
         Constants.weatherBaseUrl = server.baseUrl
         Constants.isSubscribed = false; Constants.priceList.clear(); Constants.weatherTemp = ""; Constants.upperText = ""
@@ -120,7 +116,7 @@ open class CoreTestBase {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(shadows = [FixedGeocoder::class])
 class MainActivityTest : CoreTestBase() {
 

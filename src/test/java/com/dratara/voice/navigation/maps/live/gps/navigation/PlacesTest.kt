@@ -25,14 +25,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 9: nearby places (NearByPlacesScreen -> NearByPlacesResponseScreen); job 10: famous places (FamousPlacesScreen -> PlacesDetailsScreen). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PlacesTest {
     private val app = RuntimeEnvironment.getApplication()
 

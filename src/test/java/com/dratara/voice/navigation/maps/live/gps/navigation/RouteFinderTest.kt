@@ -23,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -49,7 +48,7 @@ class AddressBookGeocoder {
 }
 
 /** Job 14: route finder (NavigationRouteScreen). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(shadows = [AddressBookGeocoder::class])
 class RouteFinderTest {
     private val app = RuntimeEnvironment.getApplication()

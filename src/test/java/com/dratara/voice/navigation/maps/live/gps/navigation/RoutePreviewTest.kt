@@ -19,14 +19,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import servers.ApiServer
 
 /** Job 7: route preview (DrawRouteScreen) on the directions stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RoutePreviewTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: ApiServer

@@ -24,12 +24,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 5: search a destination (SearchLocationScreen) on Geocoder results the test sets. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SearchLocationTest {
     private val app = RuntimeEnvironment.getApplication()
     private val locations = app.getSystemService(LocationManager::class.java)

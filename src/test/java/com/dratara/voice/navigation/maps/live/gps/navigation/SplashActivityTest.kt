@@ -24,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -43,7 +42,7 @@ fun paidByBilling(activity: ComponentActivity) {
 fun billingHelper(activity: ComponentActivity) = SubscriptionViewModel::class.java.getDeclaredField("subscriptionHelper")
     .apply { isAccessible = true }.get(ViewModelProvider(activity)[SubscriptionViewModel::class.java]) as SubscriptionHelper
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SplashActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

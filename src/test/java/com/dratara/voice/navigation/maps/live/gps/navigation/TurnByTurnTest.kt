@@ -27,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import servers.ApiServer
 
 /** Job 8: turn-by-turn navigation with voice, on simulated fixes and the directions stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class TurnByTurnTest {
     private val app = RuntimeEnvironment.getApplication()
     private val locations = app.getSystemService(LocationManager::class.java)
