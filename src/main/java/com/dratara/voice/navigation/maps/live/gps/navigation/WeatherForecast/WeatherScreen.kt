@@ -139,11 +139,11 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
     }
 
 
-    private fun onBackClicked(view: View) {
+    fun onBackClicked(view: View) {
         onBackPressedFinish()
     }
 
-    private fun onBackPressedFinish() {
+    fun onBackPressedFinish() {
         finish()
     }
 
@@ -157,7 +157,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
      * Every path ends in launching WeeklyWeatherScreen: the remote flag is off, a ready ad is
      * closed, or an instant ad closes or fails to load.
      */
-    private fun onSevenDaysArrowClick(view: View) {
+    fun onSevenDaysArrowClick(view: View) {
         FirebaseEventHelper.logEvent(this, "MainWeather_Seven_Days_Arrow_Clicked")
         if (FirebaseUtils.next_Seven_Days_Click_Interstitial_Ad) {
             if (AdsManagerInterstitial.getInstance()
@@ -352,7 +352,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
     }
 
 
-    private fun parseHourlyForecast(forecastData: JSONObject) {
+    fun parseHourlyForecast(forecastData: JSONObject) {
         // Takes the first 12 hourly entries. If the response has fewer, getJSONObject throws, the
         // loop stops, and the entries already added stay in the list.
         for (i in 0..11) {
@@ -408,7 +408,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
     private fun onHourlyForecastResponse(response: JSONObject) {
     }
 
-    private fun onHourlyForecastError(error: VolleyError) {
+    fun onHourlyForecastError(error: VolleyError) {
         customProgressDialog.dismissDialog()
         error.printStackTrace()
     }
@@ -446,7 +446,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
         newRequestQueue.add(request)
     }
 
-    private fun parseDailyForecast(forecastData: JSONObject) {
+    fun parseDailyForecast(forecastData: JSONObject) {
         // Up to 8 daily entries (indices 0 to 7). A shorter array ends the loop through
         // JSONException, keeping the days already parsed.
         for (i in 0..7) {
@@ -565,7 +565,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
         requestQueue?.add(objectRequest1)
     }
 
-    private fun parseLocationWeather(response: JSONObject) {
+    fun parseLocationWeather(response: JSONObject) {
         try {
             val api_main = response.getJSONObject("main")
             val weatherArray = response.getJSONArray("weather")
@@ -640,7 +640,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
 
     }
 
-    private fun requestLocationAfterGps() {
+    fun requestLocationAfterGps() {
         lifecycleScope.launch {
             // Waits 1.5 s after GPS is switched on before asking for a fix. It runs in
             // lifecycleScope, so the wait is cancelled if the activity is destroyed.
@@ -649,7 +649,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
         }
     }
 
-    private fun onGpsDialogDismissed() {
+    fun onGpsDialogDismissed() {
         onBackPressedFinish()
     }
 

@@ -19,9 +19,9 @@ public final class WeatherScreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         if (i == 0) {
-            WeatherScreen.onBackClicked(this.screen, view);
+            this.screen.onBackClicked(view);
         } else {
-            WeatherScreen.onSevenDaysArrowClick(this.screen, view);
+            this.screen.onSevenDaysArrowClick(view);
         }
     }
 }

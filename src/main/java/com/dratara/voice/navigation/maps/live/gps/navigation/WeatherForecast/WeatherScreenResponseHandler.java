@@ -20,7 +20,7 @@ public final class WeatherScreenResponseHandler implements Response.ErrorListene
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        WeatherScreen.onHourlyForecastError(this.screen, volleyError);
+        this.screen.onHourlyForecastError(volleyError);
     }
 
     @Override // com.android.volley.Response.Listener
@@ -31,13 +31,13 @@ public final class WeatherScreenResponseHandler implements Response.ErrorListene
         int i = this.type;
         switch (i) {
             case 1:
-                WeatherScreen.parseLocationWeather(this.screen, (JSONObject) obj);
+                this.screen.parseLocationWeather((JSONObject) obj);
                 break;
             case 2:
-                WeatherScreen.parseDailyForecast(this.screen, (JSONObject) obj);
+                this.screen.parseDailyForecast((JSONObject) obj);
                 break;
             default:
-                WeatherScreen.parseHourlyForecast(this.screen, (JSONObject) obj);
+                this.screen.parseHourlyForecast((JSONObject) obj);
                 break;
         }
     }

@@ -1,10 +1,11 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.WeatherForecast;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * type selects which WeatherScreen static runs on invoke: 0 onGpsDialogDismissed, 1 supplyValue,
- * any other value supplyDefaultValue.
+ * type selects which WeatherScreen member runs on invoke: 0 onGpsDialogDismissed, 1 onBackPressedFinish,
+ * any other value requestLocationAfterGps.
  */
 public final class WeatherScreenSupplier implements Function0 {
 
@@ -21,11 +22,11 @@ public final class WeatherScreenSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return WeatherScreen.onGpsDialogDismissed(this.screen);
+                this.screen.onGpsDialogDismissed(); return Unit.INSTANCE;
             case 1:
-                return WeatherScreen.supplyValue(this.screen);
+                this.screen.onBackPressedFinish(); return Unit.INSTANCE;
             default:
-                return WeatherScreen.supplyDefaultValue(this.screen);
+                this.screen.requestLocationAfterGps(); return Unit.INSTANCE;
         }
     }
 }

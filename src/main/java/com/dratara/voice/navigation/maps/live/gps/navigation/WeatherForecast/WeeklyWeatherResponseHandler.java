@@ -20,7 +20,7 @@ public final class WeeklyWeatherResponseHandler implements Response.Listener, Re
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        WeeklyWeatherScreen.onHourlyForecastError(this.screen, volleyError);
+        this.screen.onHourlyForecastError(this.screen, volleyError);
     }
 
     @Override // com.android.volley.Response.Listener
@@ -30,13 +30,13 @@ public final class WeeklyWeatherResponseHandler implements Response.Listener, Re
         int i = this.type;
         switch (i) {
             case 0:
-                WeeklyWeatherScreen.applyHourlyForecast(this.screen, (JSONObject) obj);
+                this.screen.applyHourlyForecast(this.screen, (JSONObject) obj);
                 break;
             case 1:
-                WeeklyWeatherScreen.applyLocationWeather(this.screen, (JSONObject) obj);
+                this.screen.applyLocationWeather(this.screen, (JSONObject) obj);
                 break;
             default:
-                WeeklyWeatherScreen.applyDailyForecast(this.screen, (JSONObject) obj);
+                this.screen.applyDailyForecast(this.screen, (JSONObject) obj);
                 break;
         }
     }

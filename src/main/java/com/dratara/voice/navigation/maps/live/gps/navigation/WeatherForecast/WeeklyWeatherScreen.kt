@@ -115,7 +115,7 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
     }
 
 
-    private fun finishActivity() {
+    fun finishActivity() {
         finish()
     }
 
@@ -277,7 +277,7 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
 
     private fun logForecastResponse() {}
 
-    private fun onHourlyForecastError(
+    fun onHourlyForecastError(
         screen: WeeklyWeatherScreen,
         error: VolleyError
     ) {
@@ -289,7 +289,7 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
         error.printStackTrace()
     }
 
-    private fun applyDailyForecast(screen: WeeklyWeatherScreen, response: JSONObject) {
+    fun applyDailyForecast(screen: WeeklyWeatherScreen, response: JSONObject) {
         try {
             val jsonArray = response.getJSONArray("daily")
             var min: Int
@@ -440,7 +440,7 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
      * Hourly time, temperature and icon are stored in activity fields first and then copied into
      * each ForecastModel.
      */
-    private fun applyHourlyForecast(
+    fun applyHourlyForecast(
         screen: WeeklyWeatherScreen,
         response: JSONObject
     ) {
@@ -506,7 +506,13 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
 
         val jsonObjectRequest = JsonObjectRequest(
             Request.Method.GET, url, null,
-            { response ->
+            { response -> applyLocationWeather(this, response) },
+            { error -> logLocationError(error) })
+        // Sent on the shared queue, so this request is dropped if gpsTrackerPrefrence has not run.
+        requestQueue?.add(jsonObjectRequest)
+    }
+
+    fun applyLocationWeather(screen: WeeklyWeatherScreen, response: JSONObject) {
                 try {
                     //parsing json object
                     val jsonObject1 = response.getJSONObject("main")
@@ -578,10 +584,6 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-            },
-            { error -> logLocationError(error) })
-        // Sent on the shared queue, so this request is dropped if gpsTrackerPrefrence has not run.
-        requestQueue?.add(jsonObjectRequest)
     }
     private fun logLocationError(error: VolleyError){
         error.printStackTrace()
@@ -593,10 +595,10 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
         gpsUtils.enableGps({ enableMapLoc() }, { onBackClicked() })
 
     }
-    private fun onBackClicked() {
+    fun onBackClicked() {
         finish()
     }
-    private fun enableMapLoc(){
+    fun enableMapLoc(){
         lifecycleScope.launch {
             // Waits 1.5 s after the GPS prompt succeeds before asking LocationHelper for a fix.
             delay(1500)

@@ -1,10 +1,11 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.WeatherForecast;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * type selects the WeeklyWeatherScreen static to call: 0 finishActivity, 1 supplyValue, any other
- * value supplyDefaultValue. invoke returns whatever that method returns.
+ * type selects the WeeklyWeatherScreen member to call: 0 finishActivity, 1 enableMapLoc, any other
+ * value onBackClicked. invoke returns Unit.
  */
 public final class WeeklyWeatherScreenSupplier implements Function0 {
 
@@ -21,11 +22,11 @@ public final class WeeklyWeatherScreenSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return WeeklyWeatherScreen.finishActivity(this.screen);
+                this.screen.finishActivity(); return Unit.INSTANCE;
             case 1:
-                return WeeklyWeatherScreen.supplyValue(this.screen);
+                this.screen.enableMapLoc(); return Unit.INSTANCE;
             default:
-                return WeeklyWeatherScreen.supplyDefaultValue(this.screen);
+                this.screen.onBackClicked(); return Unit.INSTANCE;
         }
     }
 }
