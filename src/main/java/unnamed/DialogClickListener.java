@@ -20,11 +20,11 @@ public final class DialogClickListener implements View.OnClickListener {
         // falls to onDisconnectClick, so a new mode needs its own case.
         switch (this.mode) {
             case 0: {
-                InternetDialog.onExitClick(this.dialog, this.activity, view);
+                this.dialog.onExitClick(this.activity, view);
                 break;
             }
             default: {
-                InternetDialog.onDisconnectClick(this.dialog, this.activity, view);
+                this.dialog.onDisconnectClick(this.activity, view);
                 break;
             }
         }

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.Window
 
 import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.InternetDialougeBinding
@@ -29,17 +30,21 @@ class InternetDialog(
 
             setContentView(binding.root)
 
-            binding.textNo1.setOnClickListener {
-                onExitClicked.invoke()
-                // The callback runs first; if it finishes the activity, the guard skips this
-                // dismiss.
-                this@InternetDialog.dismiss(activity)
-            }
-            binding.textDisconnect1.setOnClickListener {
-                onDisconnectClicked.invoke()
-                this@InternetDialog.dismiss(activity)
-            }
+            binding.textNo1.setOnClickListener { onExitClick(activity, it) }
+            binding.textDisconnect1.setOnClickListener { onDisconnectClick(activity, it) }
         }
+    }
+
+    fun onExitClick(activity: Activity, view: View) {
+        onExitClicked.invoke()
+        // The callback runs first; if it finishes the activity, the guard skips this
+        // dismiss.
+        dismiss(activity)
+    }
+
+    fun onDisconnectClick(activity: Activity, view: View) {
+        onDisconnectClicked.invoke()
+        dismiss(activity)
     }
 
     fun dismiss(activity: Activity){

@@ -31,13 +31,13 @@ public final class ForwardingClickListener implements View.OnClickListener {
         // MapboxSdkUiErrorView.
         switch (this.kind) {
             case 0:
-                LanguageAdapter.bind$lambda$0((ItemViewLanguagesBinding) this.target, view);
+                ((ItemViewLanguagesBinding) this.target).isLanguageSelected.performClick();
                 return;
             case 1:
-                ViewPagerAdapter.onBindViewHolder$lambda$2((ViewPagerAdapter) this.target, view);
+                ViewPagerAdapter.onWeatherClick((ViewPagerAdapter) this.target, view);
                 return;
             case 2:
-                WeeklyWeatherScreen.onBackClicked((WeeklyWeatherScreen) this.target, view);
+                ((WeeklyWeatherScreen) this.target).finishActivity();
                 return;
             case 3:
                 CompassViewImpl.a((CompassViewImpl) this.target, view);
@@ -50,7 +50,7 @@ public final class ForwardingClickListener implements View.OnClickListener {
                 SearchPlaceBottomSheetView.f((SearchPlaceBottomSheetView) this.target, view);
                 return;
             case 6:
-                NoInternetDialogSettings.onViewCreated$lambda$3((NoInternetDialogSettings) this.target, view);
+                ((NoInternetDialogSettings) this.target).onRetryClick(view);
                 return;
             default:
                 MapboxSdkUiErrorView.a((MapboxSdkUiErrorView) this.target, view);

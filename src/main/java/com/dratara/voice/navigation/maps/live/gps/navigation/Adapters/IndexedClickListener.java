@@ -26,10 +26,10 @@ public final class IndexedClickListener implements View.OnClickListener {
         // ViewPagerAdapter.
         switch (this.kind) {
             case 0:
-                NearbyRespAdapter.ViewHolder.setCardClickListener$lambda$1((Function1) this.target, this.position, view);
+                ((Function1) this.target).invoke(this.position);
                 return;
             default:
-                ViewPagerAdapter.onBindViewHolder$lambda$1((ViewPagerAdapter) this.target, this.position, view);
+                ViewPagerAdapter.onItemClick((ViewPagerAdapter) this.target, this.position, view);
                 return;
         }
     }

@@ -41,7 +41,7 @@ class ViewPagerAdapter(
 
     companion object {
         @JvmStatic
-        private fun onPermissionClick(adapter: ViewPagerAdapter, binding: ItemviewViewpagerBinding, v: View) {
+        fun onPermissionClick(adapter: ViewPagerAdapter, binding: ItemviewViewpagerBinding, v: View) {
 
             if (AppUtils.isLocationPermissionGranted(adapter.context)) {
                 binding.permissionbtn.text = adapter.context.getString(R.string.enablegps)
@@ -57,7 +57,7 @@ class ViewPagerAdapter(
         }
 
         @JvmStatic
-        private fun onCameraGpsClick(adapter: ViewPagerAdapter, binding: ItemviewViewpagerBinding, v: View) {
+        fun onCameraGpsClick(adapter: ViewPagerAdapter, binding: ItemviewViewpagerBinding, v: View) {
             if (AppUtils.isLocationPermissionGranted(adapter.context)) {
                 binding.permissionbtn.text = adapter.context.getString(R.string.enablegps)
                 gone(binding.permissionbtn)
@@ -66,12 +66,12 @@ class ViewPagerAdapter(
         }
 
         @JvmStatic
-        private fun onWeatherClick(adapter: ViewPagerAdapter, v: View) {
+        fun onWeatherClick(adapter: ViewPagerAdapter, v: View) {
             adapter.imageClickListener.onWeatherClick()
         }
 
         @JvmStatic
-        private fun onItemClick(adapter: ViewPagerAdapter, position: Int, v: View) {
+        fun onItemClick(adapter: ViewPagerAdapter, position: Int, v: View) {
             adapter.imageClickListener.onClick(position)
         }
     }

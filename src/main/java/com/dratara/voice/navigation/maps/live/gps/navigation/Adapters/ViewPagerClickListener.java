@@ -20,14 +20,14 @@ public final class ViewPagerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 runs onBindViewHolder$lambda$3. Any other value, not just 1, runs
-        // onBindViewHolder$lambda$4.
+        // Kind 0 runs onPermissionClick. Any other value, not just 1, runs
+        // onCameraGpsClick.
         switch (this.kind) {
             case 0:
-                ViewPagerAdapter.onBindViewHolder$lambda$3(this.adapter, this.binding, view);
+                ViewPagerAdapter.onPermissionClick(this.adapter, this.binding, view);
                 return;
             default:
-                ViewPagerAdapter.onBindViewHolder$lambda$4(this.adapter, this.binding, view);
+                ViewPagerAdapter.onCameraGpsClick(this.adapter, this.binding, view);
                 return;
         }
     }

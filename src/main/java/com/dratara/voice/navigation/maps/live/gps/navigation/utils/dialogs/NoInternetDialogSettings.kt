@@ -2,6 +2,7 @@ package com.dratara.voice.navigation.maps.live.gps.navigation.utils.dialogs
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.NoInternetDialogBinding
 
@@ -24,10 +25,12 @@ class NoInternetDialogSettings(
             .setCancelable(false)
             .create()
 
-        binding.next.setOnClickListener {
-            onRetryClicked() // Callback to handle retry logic
-            dialog.dismiss()
-        }
+        binding.next.setOnClickListener { onRetryClick(it) }
+    }
+
+    fun onRetryClick(view: View) {
+        onRetryClicked() // Callback to handle retry logic
+        dialog.dismiss()
     }
 
     fun show() {
