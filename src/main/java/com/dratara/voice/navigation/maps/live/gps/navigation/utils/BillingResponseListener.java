@@ -19,11 +19,11 @@ public final class BillingResponseListener implements ProductDetailsResponseList
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List list) {
-        SubscriptionHelper.onQuerySubscriptionProductsResult(this.helper, billingResult, list);
+        this.helper.onQuerySubscriptionProductsResult(billingResult, list);
     }
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-        SubscriptionHelper.onCancellationCheck(this.helper, billingResult, list);
+        this.helper.onCancellationCheck(billingResult, list);
     }
 }

@@ -1,9 +1,10 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.utils;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The argument must be a Boolean. A null fails on unboxing, and any other type fails on the cast.
+ * The argument is ignored: both modes reconnect through setupConnection.
  */
 public final class ConnectionStateHandler implements Function1 {
     public final int mode;
@@ -18,9 +19,9 @@ public final class ConnectionStateHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                return SubscriptionHelper$setupConnection$1$1$1.reconnectBillingService(this.helper, ((Boolean) obj).booleanValue());
+                this.helper.setupConnection(); return Unit.INSTANCE;
             default:
-                return SubscriptionHelper$setupConnection$1$1$1.reconnectBillingServiceOnSetup(this.helper, ((Boolean) obj).booleanValue());
+                this.helper.setupConnection(); return Unit.INSTANCE;
         }
     }
 }

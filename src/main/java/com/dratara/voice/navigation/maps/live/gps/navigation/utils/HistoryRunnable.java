@@ -23,7 +23,7 @@ public final class HistoryRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                SubscriptionHelper.invokeRetryCallback(this.callback);
+                this.callback.invoke(true);
                 return;
             case 1:
                 IndexableRecordResolver$Companion$EMPTY$1.a(this.callback);

@@ -14,7 +14,6 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.plugin.annotation.annotations
-import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
@@ -71,12 +70,17 @@ class IconOnMapSelection(mapView: MapView, context: Context) {
     }
 
     init {
-        pointAnnotationManager.addClickListener(OnPointAnnotationClickListener { annotation ->
+        pointAnnotationManager.addClickListener(IconSelectionClickListener())
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleAnnotationClick(annotation: PointAnnotation): Boolean {
             Log.d("DestinationIconOnMap", "SearchOnMapActivity: Annotation clicked ${annotation.id} ")
             // Returning false leaves the click unconsumed, so other click listeners still receive
             // it.
-            false
-        })
+            return false
+        }
     }
     fun showResults(
         results:Point

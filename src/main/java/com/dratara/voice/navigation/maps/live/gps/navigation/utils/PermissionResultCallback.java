@@ -28,7 +28,7 @@ public final class PermissionResultCallback implements RequestCallback {
     public final void onResult(boolean z, List list, List list2) {
         switch (this.mode) {
             case 0:
-                PermissionUtils.onPermissionResult(this.onGranted, this.onDenied, z, list, list2);
+                PermissionUtils.onLocationPermissionResult(this.onGranted, this.onDenied, z, list, list2);
                 return;
             default:
                 PermissionUtils.onCameraPermissionResult(this.onGranted, this.onDenied, z, list, list2);

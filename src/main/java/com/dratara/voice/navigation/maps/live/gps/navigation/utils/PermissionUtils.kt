@@ -43,7 +43,7 @@ object PermissionUtils {
             }
     }
 
-    private fun onLocationPermissionResult(
+    @JvmStatic fun onLocationPermissionResult(
         onGranted: () -> Unit,
         onDenied: () -> Unit,
         allGranted: Boolean, grantedList: List<String>, deniedList: List<String>
@@ -57,7 +57,7 @@ object PermissionUtils {
         }
     }
 
-    private fun showLocationReasonDialog(
+    @JvmStatic fun showLocationReasonDialog(
         activity: AppCompatActivity,
         scope: ExplainScope,
         deniedList: List<String>
@@ -72,7 +72,7 @@ object PermissionUtils {
         )
     }
 
-    private fun showLocationSettingsDialog(
+    @JvmStatic fun showLocationSettingsDialog(
         activity: AppCompatActivity,
         scope: ForwardScope,
         deniedList: List<String>
@@ -116,7 +116,7 @@ object PermissionUtils {
             }
     }
 
-    private fun onCameraPermissionResult(
+    @JvmStatic fun onCameraPermissionResult(
         onGranted: () -> Unit,
         onDenied: () -> Unit,
         allGranted: Boolean, grantedList: List<String>, deniedList: List<String>
@@ -131,7 +131,7 @@ object PermissionUtils {
         }
     }
 
-    private fun showCameraReasonDialog(
+    @JvmStatic fun showCameraReasonDialog(
         activity: AppCompatActivity,
         scope: ExplainScope,
         deniedList: List<String>
@@ -144,7 +144,7 @@ object PermissionUtils {
         )
     }
 
-    private fun showCameraSettingsDialog(
+    @JvmStatic fun showCameraSettingsDialog(
         activity: AppCompatActivity,
         scope: ForwardScope,
         deniedList: List<String>

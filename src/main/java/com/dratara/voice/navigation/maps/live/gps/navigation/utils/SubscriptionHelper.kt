@@ -128,10 +128,10 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
         Constants.previousPurchaseToken = ""
         subscribeProductToken = ""
         SUBSCRIBED_PRODUCT_ID = ""
-        mActivity?.runOnUiThread { subscriptionListener?.updatePref(false) }
+        mActivity?.runOnUiThread { notifyUnsubscribed(this) }
     }
 
-    internal fun setupConnection() {
+    fun setupConnection() {
         Log.d(TAG, "setupConnection: ")
         try {
             if (subscriptionClient == null) {
@@ -156,7 +156,7 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
                                 // disconnect retries after 1 s again.
                                 reconnectMilliseconds = RECONNECT_TIMER_START_MILLISECONDS
                                 isBillingReady = true
-                                mActivity?.runOnUiThread { subscriptionListener?.onBillingInitialized() }
+                                mActivity?.runOnUiThread { notifyBillingInitialized(this@SubscriptionHelper) }
                             } else {
                                 retryBillingServiceConnectionWithExponentialBackoff { setupConnection() }
                             }
@@ -170,7 +170,7 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
                 }
             }
         } catch (e: Exception) {
-            mActivity?.runOnUiThread { subscriptionListener?.onAnException() }
+            mActivity?.runOnUiThread { notifyConnectionFailed(this) }
         }
     }
     private val BillingResult.isOk: Boolean
@@ -194,7 +194,7 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
                 Log.d(TAG, "acknowledgedPurchase: ")
                 setSubscribed("acknowledgedPurchase", purchase)
                 callBackCallConnection(true)
-                mActivity?.runOnUiThread { subscriptionListener?.onSubscriptionPurchasedFetched() }
+                mActivity?.runOnUiThread { notifyPurchaseFetched(this) }
             }
 
         }
@@ -210,19 +210,7 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
             val param = QueryPurchasesParams.newBuilder()
             param.setProductType(BillingClient.ProductType.SUBS)
             param.build()
-            subscriptionClient!!.queryPurchasesAsync(param.build()) { _, p1 ->
-                Log.d(TAG, "checkIfUserCanceledSubscription: p1 $p1")
-                if (p1.isNotEmpty() && !p1[0].isAutoRenewing) {
-                    setCanceledSubscription()
-                    Log.d(
-                        TAG,
-                        "subscription previousPurchaseToken: ${Constants.previousPurchaseToken}, cancel: ${Constants.isSubscribed}"
-                    )
-                    // This runs on the billing callback thread, not through runOnUiThread.
-                    subscriptionListener?.onSubscriptionCancelled()
-                }
-
-            }
+            subscriptionClient!!.queryPurchasesAsync(param.build(), BillingResponseListener(this))
             // Logged before the async query answers, so it shows the value from before the check.
             Log.d(TAG, "subscription : ${Constants.isSubscribed}")
         } else {
@@ -231,6 +219,19 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
             setupConnection()
         }
         Log.d(TAG, "subscription this : ${Constants.isSubscribed}")
+    }
+
+    fun onCancellationCheck(result: BillingResult, p1: List<Purchase>) {
+        Log.d(TAG, "checkIfUserCanceledSubscription: p1 $p1")
+        if (p1.isNotEmpty() && !p1[0].isAutoRenewing) {
+            setCanceledSubscription()
+            Log.d(
+                TAG,
+                "subscription previousPurchaseToken: ${Constants.previousPurchaseToken}, cancel: ${Constants.isSubscribed}"
+            )
+            // This runs on the billing callback thread, not through runOnUiThread.
+            subscriptionListener?.onSubscriptionCancelled()
+        }
     }
 
     /**
@@ -273,7 +274,11 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
                 )
             ).build()
         if (!isBillingClientDead()) {
-            subscriptionClient!!.queryProductDetailsAsync(queryProductDetailsParams) { result, subsProductsDetailsList ->
+            subscriptionClient!!.queryProductDetailsAsync(queryProductDetailsParams, BillingResponseListener(this))
+        }
+    }
+
+    fun onQuerySubscriptionProductsResult(result: BillingResult, subsProductsDetailsList: List<ProductDetails>) {
                 if (result.isOk) {
                     // A successful but empty result keeps the previously loaded list while still
                     // reporting subscriptionItemNotFound.
@@ -292,10 +297,8 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
                         }
                     }
                 } else {
-                    mActivity?.runOnUiThread { subscriptionListener?.subscriptionItemNotFound() }
+                    mActivity?.runOnUiThread { notifyItemNotFound(this) }
                 }
-            }
-        }
     }
 
 
@@ -476,7 +479,7 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
 
                             if (purchase.isAcknowledged) {
                                 setSubscribed("querySubscriptionHistory", purchase)
-                                mActivity?.runOnUiThread { subscriptionListener?.onSubscriptionPurchasedFetched() }
+                                mActivity?.runOnUiThread { notifyPurchaseFetched(this) }
                             } else {
                                 acknowledgedPurchase("querySubscriptionHistory", purchase) {}
                             }
@@ -486,7 +489,7 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
                 }
                 // Reached when the query failed, returned nothing, or held no active known plan.
                 setUnSubscribed("queryPurchasesAsync false")
-                mActivity?.runOnUiThread { subscriptionListener?.onSubscriptionPurchasedFetched() }
+                mActivity?.runOnUiThread { notifyPurchaseFetched(this) }
             }
         } else {
             Log.d(TAG, "querySubscriptionHistory: Feature not supported")
@@ -702,7 +705,7 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
                 Log.e(TAG, "SolarEngine tracking failed: ${e.message}")
             }
         }
-        mActivity?.runOnUiThread { subscriptionListener?.updatePref(true) }
+        mActivity?.runOnUiThread { notifySubscribed(this) }
     }
 
     /**
@@ -710,5 +713,14 @@ class SubscriptionHelper(private val activity: Context) : PurchasesUpdatedListen
      */
     private fun isBillingClientDead(): Boolean {
         return subscriptionClient == null
+    }
+
+    companion object {
+        @JvmStatic fun notifyBillingInitialized(helper: SubscriptionHelper) { helper.subscriptionListener?.onBillingInitialized() }
+        @JvmStatic fun notifyUnsubscribed(helper: SubscriptionHelper) { helper.subscriptionListener?.updatePref(false) }
+        @JvmStatic fun notifySubscribed(helper: SubscriptionHelper) { helper.subscriptionListener?.updatePref(true) }
+        @JvmStatic fun notifyConnectionFailed(helper: SubscriptionHelper) { helper.subscriptionListener?.onAnException() }
+        @JvmStatic fun notifyItemNotFound(helper: SubscriptionHelper) { helper.subscriptionListener?.subscriptionItemNotFound() }
+        @JvmStatic fun notifyPurchaseFetched(helper: SubscriptionHelper) { helper.subscriptionListener?.onSubscriptionPurchasedFetched() }
     }
 }

@@ -2,7 +2,7 @@ package com.dratara.voice.navigation.maps.live.gps.navigation.utils;
 
 /**
  * Each mode value runs one SubscriptionHelper notification. Values 0 to 6 map to the cases below.
- * Any other value, not only 7, runs notifyConnectionSetUp.
+ * Any other value, not only 7, runs notifyBillingInitialized.
  */
 public final class SubscriptionRunnable implements Runnable {
     public final int mode;
@@ -17,28 +17,28 @@ public final class SubscriptionRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                SubscriptionHelper.notifyBillingInitialized(this.helper);
+                SubscriptionHelper.notifyUnsubscribed(this.helper);
                 return;
             case 1:
-                SubscriptionHelper.notifyPurchasesUpdated(this.helper);
+                SubscriptionHelper.notifyPurchaseFetched(this.helper);
                 return;
             case 2:
-                SubscriptionHelper.notifyProductsLoaded(this.helper);
+                SubscriptionHelper.notifyItemNotFound(this.helper);
                 return;
             case 3:
                 SubscriptionHelper.notifyConnectionFailed(this.helper);
                 return;
             case 4:
-                SubscriptionHelper.notifySubscriptionStateChanged(this.helper);
+                SubscriptionHelper.notifySubscribed(this.helper);
                 return;
             case 5:
-                SubscriptionHelper$querySubscriptionHistory$1$1.notifyHistoryQueried(this.helper);
+                SubscriptionHelper.notifyPurchaseFetched(this.helper);
                 return;
             case 6:
-                SubscriptionHelper$querySubscriptionHistory$1$1.notifyHistoryQueryFailed(this.helper);
+                SubscriptionHelper.notifyPurchaseFetched(this.helper);
                 return;
             default:
-                SubscriptionHelper$setupConnection$1$1$1.notifyConnectionSetUp(this.helper);
+                SubscriptionHelper.notifyBillingInitialized(this.helper);
                 return;
         }
     }
