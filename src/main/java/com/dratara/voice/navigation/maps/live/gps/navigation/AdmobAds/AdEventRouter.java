@@ -13,11 +13,11 @@ public final class AdEventRouter implements OnPaidEventListener, NativeAd.OnNati
     }
 
     /**
-     * Ignores kind: every instance passes loaded native ads to handleLanguageNativeLoaded.
+     * Ignores kind: every instance passes loaded native ads to storeLanguageNativeAd.
      */
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        MediumNativeAdManager.handleLanguageNativeLoaded(nativeAd);
+        MediumNativeAdManager.storeLanguageNativeAd(nativeAd);
     }
 
     @Override
@@ -27,45 +27,45 @@ public final class AdEventRouter implements OnPaidEventListener, NativeAd.OnNati
         // handler.
         switch (this.kind) {
             case 0:
-                MediumNativeAdManager$loadAndShowLangNative$1.onLangNativeAdLoaded$lambda$1(adValue);
+                MediumNativeAdManager.trackLangNativeImpression(adValue);
                 return;
             case 1:
-                MediumNativeAdManager$loadAndShowSettingsNative$1.onSettingsNativeAdLoaded$lambda$1(adValue);
+                MediumNativeAdManager.trackSettingsNativeImpression(adValue);
                 return;
             case 2:
-                AdsManagerInterstitial.onAdLoaded$lambda$0(adValue);
+                AdsManagerInterstitial.trackInstantInterstitialImpression(adValue);
                 return;
             case 3:
-                AppOpenAdManager.onAdShowedFullScreenContent$lambda$1(adValue);
+                AppOpenAdManager.trackAppOpenImpression(adValue);
                 return;
             case 4:
-                CollapsibleBannerAdManager.onAdClicked$lambda$21(adValue);
+                CollapsibleBannerAdManager.trackSplashBannerImpression(adValue);
                 return;
             case 5:
-                CollapsibleBannerAdManager.onAdImpression$lambda$20(adValue);
+                CollapsibleBannerAdManager.trackSimpleBannerImpression(adValue);
                 return;
             case 6:
-                CollapsibleBannerAdManager.onAdFailedToLoad$lambda$19(adValue);
+                CollapsibleBannerAdManager.trackDashboardCollapsibleImpression(adValue);
                 return;
             case 7:
-                CollapsibleBannerAdManager.onAdImpression$lambda$8(adValue);
+                CollapsibleBannerAdManager.trackCollapsibleBottomImpression(adValue);
                 return;
             case 8:
-                CollapsibleBannerAdManager.onAdClicked$lambda$7(adValue);
+                CollapsibleBannerAdManager.trackCollapsibleBannerImpression(adValue);
                 return;
             case 9:
-                HomeNativeAdManager.onAdValuePaid$lambda$2$lambda$1(adValue);
+                HomeNativeAdManager.trackHomeNativeImpression(adValue);
                 return;
             case 10:
-                MediumNativeAdManager.onAdValuePaid$lambda$3$lambda$2(adValue);
+                MediumNativeAdManager.trackNativeImpression(adValue);
                 return;
             // A new case 11 would take that kind away from SmallNativeAdManager, which now also
             // receives negative and out-of-range values.
             case 12:
-                MediumPreLoadNativeAdManager.onAdValuePaid$lambda$2$lambda$1(adValue);
+                MediumPreLoadNativeAdManager.trackAdImpression3(adValue);
                 return;
             default:
-                SmallNativeAdManager.onAdValuePaid$lambda$1$lambda$0(adValue);
+                SmallNativeAdManager.trackAdImpression4(adValue);
                 return;
         }
     }

@@ -25,10 +25,10 @@ public final class AdPaidEventListener implements OnPaidEventListener {
         // Kind 0 needs an AdView target; every other kind casts target to Activity.
         switch (this.kind) {
             case 0:
-                CollapsibleBannerAdManager.loadAndshowCollapsibleNative$lambda$28$lambda$27((AdView) this.target, adValue);
+                CollapsibleBannerAdManager.trackInlineAdaptiveImpression((AdView) this.target, adValue);
                 return;
             default:
-                MediumNativeAdManager.lambda$showNewLanguageNativeAd$0((Activity) this.target, adValue);
+                MediumNativeAdManager.trackLanguageNativeImpression((Activity) this.target, adValue);
                 return;
         }
     }

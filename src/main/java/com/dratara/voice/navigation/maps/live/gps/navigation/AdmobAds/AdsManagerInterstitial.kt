@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
@@ -58,6 +59,21 @@ class AdsManagerInterstitial(val context: Context) {
 
         var instantInterstitialAd: InterstitialAd? = null
 
+        @JvmStatic
+        fun trackInstantInterstitialImpression(adValue: AdValue) {
+            val info = instantInterstitialAd?.responseInfo?.loadedAdapterResponseInfo
+
+            val adImpModel = Constants.createAdImpModel(adValue, info, "interstitial_ad_unit_id", 2)
+
+            // Micros to currency units, e.g. 1,250,000 micros gives 1.25.
+            val value = (adValue.valueMicros / 1000000.0)
+            val customProperties = JSONObject()
+            customProperties.put("revenue", value)
+
+            adImpModel.setCustomProperties(customProperties)
+            SolarEngineManager.getInstance().trackAdImpression(adImpModel)
+            Log.d("InterstitialAdImpression", "Tracked Interstitial ad impression: $adImpModel")
+        }
     }
 
     interface InstantInterstitialAdStatus {
@@ -173,18 +189,7 @@ class AdsManagerInterstitial(val context: Context) {
         // before the show call finishes.
         val ad = instantInterstitialAd
         instantInterstitialAd?.onPaidEventListener = OnPaidEventListener { adValue ->
-            val info = instantInterstitialAd?.responseInfo?.loadedAdapterResponseInfo
-
-            val adImpModel = Constants.createAdImpModel(adValue, info, "interstitial_ad_unit_id", 2)
-
-            // Micros to currency units, e.g. 1,250,000 micros gives 1.25.
-            val value = (adValue.valueMicros / 1000000.0)
-            val customProperties = JSONObject()
-            customProperties.put("revenue", value)
-
-            adImpModel.setCustomProperties(customProperties)
-            SolarEngineManager.getInstance().trackAdImpression(adImpModel)
-            Log.d("InterstitialAdImpression", "Tracked Interstitial ad impression: $adImpModel")
+            trackInstantInterstitialImpression(adValue)
         }
 
         // With no loaded ad, the listener fires at once so the caller's flow is never blocked.

@@ -17,6 +17,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -116,6 +117,19 @@ class AppOpenAdManager(private val application: Application) :
         fun enableAppOpenAd() {
             isAppOpenAdManagerEnabled = true
         }
+
+        // valueMicros is in millionths of the currency unit, e.g. 250000 micros gives revenue
+        // 0.25.
+        @JvmStatic
+        fun trackAppOpenImpression(adValue: AdValue) {
+            val adImpressionData: SEAdImpEventModel = Constants.createAdImpModel(adValue, appOpenAdOnResume?.responseInfo?.loadedAdapterResponseInfo, "app_open_id", 4)
+            val revenue = adValue.valueMicros.toDouble() / 1000000.0
+            val customProperties = JSONObject()
+            customProperties.put("revenue", revenue)
+            adImpressionData.setCustomProperties(customProperties)
+            SolarEngineManager.getInstance().trackAdImpression(adImpressionData)
+            Log.d("SolarAdImpression", "Tracked AppOpen ad impression: $adImpressionData")
+        }
     }
 
     /**
@@ -169,9 +183,7 @@ class AppOpenAdManager(private val application: Application) :
                 delay(100)
                 if(!isPreLoading) {
                     // Show the dialog on the UI thread
-                    currentActivity?.runOnUiThread {
-                        WelcomeBack.showDialog(currentActivity ?: return@runOnUiThread)
-                    }
+                    currentActivity?.runOnUiThread { showWelcomeDialog() }
                 }
                 delay(8000) // 8 seconds timeout
                 Log.d(LOG_TAG, "loadAd: timeout")
@@ -194,6 +206,10 @@ class AppOpenAdManager(private val application: Application) :
             Log.d(LOG_TAG, "loadAd: already loaded")
             currentActivity?.let { showAd(it) }
         }
+    }
+
+    fun showWelcomeDialog() {
+        WelcomeBack.showDialog(currentActivity ?: return)
     }
 
     // Prepares the window before the ad is shown
@@ -334,17 +350,7 @@ class AppOpenAdManager(private val application: Application) :
             appOpenAdOnResume?.show(activity)
 
 
-            // valueMicros is in millionths of the currency unit, e.g. 250000 micros gives revenue
-            // 0.25.
-            appOpenAdOnResume?.setOnPaidEventListener { adValue ->
-                val adImpressionData: SEAdImpEventModel = Constants.createAdImpModel(adValue, appOpenAdOnResume?.responseInfo?.loadedAdapterResponseInfo, "app_open_id", 4)
-                val revenue = adValue.valueMicros.toDouble() / 1000000.0
-                val customProperties = JSONObject()
-                customProperties.put("revenue", revenue)
-                adImpressionData.setCustomProperties(customProperties)
-                SolarEngineManager.getInstance().trackAdImpression(adImpressionData)
-                Log.d("SolarAdImpression", "Tracked AppOpen ad impression: $adImpressionData")
-            }
+            appOpenAdOnResume?.setOnPaidEventListener { adValue -> trackAppOpenImpression(adValue) }
         }
     }
 

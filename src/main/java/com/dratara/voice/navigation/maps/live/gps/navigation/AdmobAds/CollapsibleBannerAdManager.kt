@@ -41,7 +41,7 @@ object CollapsibleBannerAdManager {
      */
     @JvmField
     var canRequest=true
-    private fun trackCollapsibleBannerImpression(adValue: AdValue) {
+    @JvmStatic fun trackCollapsibleBannerImpression(adValue: AdValue) {
 
         val loadedAdapterResponseInfo = adView?.responseInfo?.loadedAdapterResponseInfo
         val adImpModel = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo,
@@ -55,7 +55,7 @@ object CollapsibleBannerAdManager {
         SolarEngineManager.getInstance().trackAdImpression(adImpModel)
         Log.d("BannerAdImpression", "Tracked Banner ad impression: $adImpModel")
     }
-    private fun trackCollapsibleBottomImpression(adValue: AdValue) {
+    @JvmStatic fun trackCollapsibleBottomImpression(adValue: AdValue) {
 
         val loadedAdapterResponseInfo = adView?.responseInfo?.loadedAdapterResponseInfo
         val adImpModel = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo,
@@ -67,7 +67,7 @@ object CollapsibleBannerAdManager {
         SolarEngineManager.getInstance().trackAdImpression(adImpModel)
         Log.d("BannerAdImpression", "Tracked Banner ad impression: $adImpModel")
     }
-    private fun trackDashboardCollapsibleImpression(adValue: AdValue) {
+    @JvmStatic fun trackDashboardCollapsibleImpression(adValue: AdValue) {
 
         val loadedAdapterResponseInfo = adView?.responseInfo?.loadedAdapterResponseInfo
         val adImpModel = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo,
@@ -133,7 +133,7 @@ object CollapsibleBannerAdManager {
             trackInlineAdaptiveImpression(adView, adValue)
         }
     }
-    private fun trackInlineAdaptiveImpression(adView: AdView, adValue: AdValue) {
+    @JvmStatic fun trackInlineAdaptiveImpression(adView: AdView, adValue: AdValue) {
         val loadedAdapterResponseInfo = adView.responseInfo?.loadedAdapterResponseInfo
 
         val adImpModel = Constants.createAdImpModel(
@@ -152,7 +152,7 @@ object CollapsibleBannerAdManager {
         SolarEngineManager.getInstance().trackAdImpression(adImpModel)
         Log.d("BannerAdImpression", "Tracked Banner ad impression: $adImpModel")
     }
-    private fun trackSimpleBannerImpression(adValue: AdValue) {
+    @JvmStatic fun trackSimpleBannerImpression(adValue: AdValue) {
 
         val loadedAdapterResponseInfo = adView?.responseInfo?.loadedAdapterResponseInfo
         val adImpModel = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo,
@@ -164,7 +164,7 @@ object CollapsibleBannerAdManager {
         SolarEngineManager.getInstance().trackAdImpression(adImpModel)
         Log.d("BannerAdImpression", "Tracked Banner ad impression: $adImpModel")
     }
-    private fun trackSplashBannerImpression(adValue: AdValue) {
+    @JvmStatic fun trackSplashBannerImpression(adValue: AdValue) {
 
         val loadedAdapterResponseInfo = adView?.responseInfo?.loadedAdapterResponseInfo
         val adImpModel = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo,

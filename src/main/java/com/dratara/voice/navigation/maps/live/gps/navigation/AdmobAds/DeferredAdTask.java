@@ -19,13 +19,13 @@ public final class DeferredAdTask implements Runnable {
         // Nothing runs before the switch, so each branch does only what its static method does.
         switch (this.kind) {
             case 0:
-                MediumNativeAdManager$loadAndShowLangNative$1.checkLangActivityAlive((Activity) this.target);
+                MediumNativeAdManager.checkLangActivityAlive((Activity) this.target);
                 return;
             case 1:
-                MediumNativeAdManager$loadAndShowSettingsNative$1.checkSettingsActivityAlive((Activity) this.target);
+                MediumNativeAdManager.checkSettingsActivityAlive((Activity) this.target);
                 return;
             default:
-                AppOpenAdManager$loadAd$2.showWelcomeDialog((AppOpenAdManager) this.target);
+                ((AppOpenAdManager) this.target).showWelcomeDialog();
                 return;
         }
     }

@@ -147,7 +147,7 @@ object HomeNativeAdManager {
 
     }
 
-    private fun showLoadedNativeAdView(activity: Activity, adLayout: FrameLayout, isNewDesign: Boolean, nativeAd: NativeAd) {
+    @JvmStatic fun showLoadedNativeAdView(activity: Activity, adLayout: FrameLayout, isNewDesign: Boolean, nativeAd: NativeAd) {
 
         // A closing activity cannot host the view, so the new ad is freed here and any previous ad
         // stays on screen.
@@ -173,7 +173,7 @@ object HomeNativeAdManager {
         }
     }
 
-    private fun trackHomeNativeImpression(adValue: AdValue) {
+    @JvmStatic fun trackHomeNativeImpression(adValue: AdValue) {
         val responseInfo = nativeAd?.responseInfo
         val loadedAdapterResponseInfo = responseInfo?.loadedAdapterResponseInfo
 

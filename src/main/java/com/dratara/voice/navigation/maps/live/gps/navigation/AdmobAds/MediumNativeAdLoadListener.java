@@ -31,14 +31,14 @@ public final class MediumNativeAdLoadListener implements NativeAd.OnNativeAdLoad
                 {
                     Activity activity = this.activity;
                     FrameLayout frameLayout = this.layout;
-                    MediumNativeAdManager$loadAndShowLangNative$1.onLangNativeLoaded(this.listener, activity, frameLayout, nativeAd);
+                    MediumNativeAdManager.onLangNativeLoaded(this.listener, activity, frameLayout, nativeAd);
                     return;
                 }
             default:
                 {
                     Activity activity = this.activity;
                     FrameLayout frameLayout = this.layout;
-                    MediumNativeAdManager$loadAndShowSettingsNative$1.onSettingsNativeLoaded(this.listener, activity, frameLayout, nativeAd);
+                    MediumNativeAdManager.onSettingsNativeLoaded(this.listener, activity, frameLayout, nativeAd);
                     return;
                 }
         }

@@ -131,7 +131,7 @@ object MediumNativeAdManager {
         }
     }
 
-    private fun trackNativeImpression(adValue: AdValue) {
+    @JvmStatic fun trackNativeImpression(adValue: AdValue) {
         val adImpressionInfo: ResponseInfo? = this.nativeAd?.responseInfo
         val loadedAdapterResponseInfo = adImpressionInfo?.loadedAdapterResponseInfo
 
@@ -246,13 +246,13 @@ object MediumNativeAdManager {
         }
     }
 
-    private fun storeLanguageNativeAd(
+    @JvmStatic fun storeLanguageNativeAd(
         adLoad: NativeAd
     ) {
         langNativeAd = adLoad
     }
 
-    private fun trackLanguageNativeImpression(activity: Activity, adValue: AdValue) {
+    @JvmStatic fun trackLanguageNativeImpression(activity: Activity, adValue: AdValue) {
 
         FirebaseEventHelper.logEvent(activity, "show_lang_native")
         // Response info is read from the home slot nativeAd, not from the language ad that raised
@@ -335,7 +335,7 @@ object MediumNativeAdManager {
         }
     }
 
-    private fun onSettingsNativeLoaded(
+    @JvmStatic fun onSettingsNativeLoaded(
         listener: AdmobNativeAdListener,
         activity: Activity,
         adLayout: FrameLayout,
@@ -361,7 +361,7 @@ object MediumNativeAdManager {
         }
     }
 
-    private fun trackSettingsNativeImpression(adValue: AdValue) {
+    @JvmStatic fun trackSettingsNativeImpression(adValue: AdValue) {
         val adImpressionInfo: ResponseInfo? = this.nativeAd?.responseInfo
         val loadedAdapterResponseInfo = adImpressionInfo?.loadedAdapterResponseInfo
         val impModel = Constants.createAdImpModel(
@@ -382,7 +382,7 @@ object MediumNativeAdManager {
         Log.d("NativeAdImpression", "Tracked Native ad impression: $impModel")
     }
 
-    private fun showSettingsNativeAd(
+    @JvmStatic fun showSettingsNativeAd(
         activity: Activity, layout: FrameLayout, nativeAd: NativeAd
     ) {
         // The slot is assigned before populating so later impression tracking can reach this ad.
@@ -396,7 +396,7 @@ object MediumNativeAdManager {
         layout.addView(adView)
     }
 
-    private fun checkSettingsActivityAlive(activity: Activity) {
+    @JvmStatic fun checkSettingsActivityAlive(activity: Activity) {
         if (activity.isFinishing) {
             return
         }
@@ -460,7 +460,7 @@ object MediumNativeAdManager {
         }
     }
 
-    private fun onLangNativeLoaded(
+    @JvmStatic fun onLangNativeLoaded(
         listener: AdmobNativeAdListener,
         activity: Activity,
         adLayout: FrameLayout,
@@ -485,7 +485,7 @@ object MediumNativeAdManager {
         }
     }
 
-    private fun trackLangNativeImpression(adValue: AdValue) {
+    @JvmStatic fun trackLangNativeImpression(adValue: AdValue) {
         val adImpressionInfo: ResponseInfo? = this.nativeAd?.responseInfo
         val loadedAdapterResponseInfo = adImpressionInfo?.loadedAdapterResponseInfo
 
@@ -507,7 +507,7 @@ object MediumNativeAdManager {
         Log.d("NativeAdImpression", "Tracked Native ad impression: $impModel")
     }
 
-    private fun showLangNativeAd(
+    @JvmStatic fun showLangNativeAd(
         activity: Activity, layout: FrameLayout, nativeAd: NativeAd
     ) {
         this.langNativeAd = nativeAd
@@ -519,7 +519,7 @@ object MediumNativeAdManager {
         layout.addView(adView)
     }
 
-    private fun checkLangActivityAlive(activity: Activity) {
+    @JvmStatic fun checkLangActivityAlive(activity: Activity) {
 
         if (activity.isFinishing) {
             return

@@ -173,7 +173,7 @@ object MediumPreLoadNativeAdManager {
         isAdLoaded = false
     }
 
-    private fun trackAdImpression3(adValue: AdValue) {
+    @JvmStatic fun trackAdImpression3(adValue: AdValue) {
         val adapterResponseInfo = MediumNativeAdManager.nativeAd?.responseInfo?.loadedAdapterResponseInfo
         val adImpressionModel = Constants.createAdImpModel(
             adValue,

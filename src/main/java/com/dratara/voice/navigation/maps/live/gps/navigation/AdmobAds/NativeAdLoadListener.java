@@ -43,10 +43,10 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         // Kind 1, and any value other than 0, goes to SmallNativeAdManager.
         switch (this.kind) {
             case 0:
-                HomeNativeAdManager.showNativeAd$lambda$3((Activity) this.activity, (FrameLayout) this.layout, this.flag, ad);
+                HomeNativeAdManager.showLoadedNativeAdView((Activity) this.activity, (FrameLayout) this.layout, this.flag, ad);
                 return;
             default:
-                SmallNativeAdManager.showNativeAd$lambda$1$lambda$0((Activity) this.activity, (FrameLayout) this.layout, this.flag, ad);
+                SmallNativeAdManager.showLoadedNativeAd((Activity) this.activity, (FrameLayout) this.layout, this.flag, ad);
                 return;
         }
     }

@@ -28,10 +28,10 @@ public final class NativeAdShowTask implements Runnable {
         // SettingsNative path.
         switch (this.kind) {
             case 0:
-                MediumNativeAdManager$loadAndShowLangNative$1.showLangNativeAd(this.activity, this.layout, this.ad);
+                MediumNativeAdManager.showLangNativeAd(this.activity, this.layout, this.ad);
                 return;
             default:
-                MediumNativeAdManager$loadAndShowSettingsNative$1.showSettingsNativeAd(this.activity, this.layout, this.ad);
+                MediumNativeAdManager.showSettingsNativeAd(this.activity, this.layout, this.ad);
                 return;
         }
     }

@@ -143,7 +143,7 @@ object SmallNativeAdManager {
     }
 
 
-    private fun showLoadedNativeAd(
+    @JvmStatic fun showLoadedNativeAd(
         activity: Activity,
         adLayout: FrameLayout,
         isSimpleView: Boolean,
@@ -188,7 +188,7 @@ object SmallNativeAdManager {
 
 
 
-    private fun trackAdImpression4(adValue: AdValue) {
+    @JvmStatic fun trackAdImpression4(adValue: AdValue) {
         val adapterResponseInfo = MediumNativeAdManager.nativeAd?.responseInfo?.loadedAdapterResponseInfo
         val adImpressionModel = Constants.createAdImpModel(
             adValue,
