@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.dratara.voice.navigation.maps.live.gps.navigation.MVVM.SubscriptionViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Forwards an activity result to the matching screen's subscription check.
@@ -16,15 +17,14 @@ public final class ActivityResultCallback2 implements Function1 {
         // Types 0 to 2 are explicit; any other value routes to WeeklyWithTrialScreen.
         switch (this.type) {
             case 0:
-                // The argument must be an ActivityResult. Any other type fails with
-                // ClassCastException before the target is called.
-                return NewPremiumScreenKt.onActivityResultCheckSubscription(this.viewModel, (ActivityResult) o);
+                // The argument is not read here; the other types cast it to ActivityResult.
+                this.viewModel.checkSubscription(); return Unit.INSTANCE;
             case 1:
-                return PremiumNewWeeklyWithTrialKt.onLauncherResult(this.viewModel, (ActivityResult) o);
+                PremiumNewWeeklyWithTrialKt.onLauncherResult(this.viewModel, (ActivityResult) o); return Unit.INSTANCE;
             case 2:
-                return TerryTestPremiumScreenKt.onSubscriptionResult(this.viewModel, (ActivityResult) o);
+                TerryTestPremiumScreenKt.onSubscriptionResult(this.viewModel, (ActivityResult) o); return Unit.INSTANCE;
             default:
-                return WeeklyWithTrialScreenKt.onSubscriptionResult(this.viewModel, (ActivityResult) o);
+                WeeklyWithTrialScreenKt.onWeeklyTrialResult(this.viewModel, (ActivityResult) o); return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Shared lambda for the screens' back/close callbacks; type selects the target.
@@ -13,31 +14,31 @@ public final class BackClickAction implements Function0 {
         // the default, so 12 is only one of many codes that reach it.
         switch (this.type) {
             case 0:
-                return NewPremiumScreenKt.onPlanCardClick(this.callback);
+                NewPremiumScreenKt.onPlanCardClick(this.callback); return Unit.INSTANCE;
             case 1:
-                return NewPremiumScreenKt.onBackPressedCallback(this.callback);
+                return this.callback.invoke();
             case 2:
-                return NewPremiumScreenKt.onCloseClicked(this.callback);
+                return this.callback.invoke();
             case 3:
-                return PremiumActivityKt.navigateAfterBillingCallback(this.callback);
+                return this.callback.invoke();
             case 4:
-                return PremiumActivityKt.navigateAfterBillingAction(this.callback);
+                return this.callback.invoke();
             case 5:
-                return PremiumNewWeeklyWithTrialKt.runBackClick(this.callback);
+                PremiumNewWeeklyWithTrialKt.runBackClick(this.callback); return Unit.INSTANCE;
             case 6:
-                return PremiumNewWeeklyWithTrialKt.runCloseClick(this.callback);
+                PremiumNewWeeklyWithTrialKt.runCloseClick(this.callback); return Unit.INSTANCE;
             case 7:
-                return PremiumWeekly1Kt.invokeOnBackClick(this.callback);
+                return this.callback.invoke();
             case 8:
-                return PremiumWeekly1Kt.invokeOnBackClickFromIcon(this.callback);
+                PremiumWeekly1Kt.invokeOnBackClickFromIcon(this.callback); return Unit.INSTANCE;
             case 9:
-                return TerryTestPremiumScreenKt.onHeaderBackClick(this.callback);
+                TerryTestPremiumScreenKt.onHeaderBackClick(this.callback); return Unit.INSTANCE;
             case 10:
-                return TerryTestPremiumScreenKt.invokeOnBackClick(this.callback);
+                return this.callback.invoke();
             case 11:
-                return WeeklyWithTrialScreenKt.runBackClickFromIcon(this.callback);
+                return this.callback.invoke();
             default:
-                return WeeklyWithTrialScreenKt.runBackClickFromHandler(this.callback);
+                return this.callback.invoke();
         }
     }
 

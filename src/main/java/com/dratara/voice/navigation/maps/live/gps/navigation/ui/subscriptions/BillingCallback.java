@@ -1,5 +1,8 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions;
 
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Billing success lambdas of the premium screens; type selects the target.
@@ -19,15 +22,15 @@ public final class BillingCallback implements Function0 {
         // Types above 3 or below 0 all reach WeeklyWithTrialScreen.
         switch (this.type) {
             case 0:
-                return NewPremiumScreenKt$NewPremiumScreen$4.markSubscribed();
+                Constants.INSTANCE.setSubscribed(true); return Unit.INSTANCE;
             case 1:
-                return PremiumNewWeeklyWithTrialKt$PremiumNewWeeklyWithTrial$5.markSubscribed();
+                Constants.INSTANCE.setSubscribed(true); return Unit.INSTANCE;
             case 2:
-                return PremiumWeekly1Kt$PremiumWeekly1$5.markSubscribed();
+                Constants.INSTANCE.setSubscribed(true); return Unit.INSTANCE;
             case 3:
-                return TerryTestPremiumScreenKt$TerryTestPremiumScreen$3.markSubscribed();
+                Constants.INSTANCE.setSubscribed(true); return Unit.INSTANCE;
             default:
-                return WeeklyWithTrialScreenKt$WeeklyWithTrialScreen$2.markSubscribed();
+                Constants.INSTANCE.setSubscribed(true); return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions;
 
 import android.content.Context;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Billing error lambdas of the premium screens; type selects the target.
@@ -15,16 +16,16 @@ public final class BillingErrorCallback implements Function1 {
         // throws ClassCastException.
         switch (this.type) {
             case 0:
-                return NewPremiumScreenKt$NewPremiumScreen$4.showErrorToast(this.context, (String) o);
+                NewPremiumScreenKt.showErrorToast(this.context, (String) o); return Unit.INSTANCE;
             case 1:
-                return PremiumNewWeeklyWithTrialKt$PremiumNewWeeklyWithTrial$5.showLoadError(this.context, (String) o);
+                NewPremiumScreenKt.showErrorToast(this.context, (String) o); return Unit.INSTANCE;
             case 2:
-                return PremiumWeekly1Kt$PremiumWeekly1$5.showErrorToast(this.context, (String) o);
+                NewPremiumScreenKt.showErrorToast(this.context, (String) o); return Unit.INSTANCE;
             case 3:
-                return TerryTestPremiumScreenKt$TerryTestPremiumScreen$3.showErrorToast(this.context, (String) o);
+                NewPremiumScreenKt.showErrorToast(this.context, (String) o); return Unit.INSTANCE;
             default:
                 // Every type outside 0 to 3 lands here.
-                return WeeklyWithTrialScreenKt$WeeklyWithTrialScreen$2.showErrorToast(this.context, (String) o);
+                NewPremiumScreenKt.showErrorToast(this.context, (String) o); return Unit.INSTANCE;
         }
     }
 

@@ -2,6 +2,9 @@ package com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions;
 
 import android.content.Context;
 
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.AppUtils;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Link click lambdas of the premium screens; type selects the target.
@@ -21,30 +24,30 @@ public final class LegalLinkClickListener implements Function0 {
         // 3 is privacy.
         switch (this.type) {
             case 0:
-                return WeeklyWithTrialScreenKt$WeeklyWithTrialScreen$5$1$2$1.openPrivacyPolicy(this.context);
+                AppUtils.INSTANCE.googlePrivacy(this.context); return Unit.INSTANCE;
             case 1:
-                return WeeklyWithTrialScreenKt$WeeklyWithTrialScreen$5$1$2$1.openGoogleTerms(this.context);
+                AppUtils.INSTANCE.openGoogleTerms(this.context); return Unit.INSTANCE;
             case 2:
-                return NewPremiumScreenKt.openGoogleTerms(this.context);
+                AppUtils.INSTANCE.openGoogleTerms(this.context); return Unit.INSTANCE;
             case 3:
-                return NewPremiumScreenKt.openPrivacyPolicy(this.context);
+                AppUtils.INSTANCE.googlePrivacy(this.context); return Unit.INSTANCE;
             case 4:
-                return PremiumNewWeeklyWithTrialKt.openGooglePrivacy(this.context);
+                AppUtils.INSTANCE.googlePrivacy(this.context); return Unit.INSTANCE;
             case 5:
-                return PremiumNewWeeklyWithTrialKt.openGoogleTerms(this.context);
+                AppUtils.INSTANCE.openGoogleTerms(this.context); return Unit.INSTANCE;
             case 6:
                 // Type 6 calls manageSubscription with only a context, unlike
                 // ManageSubscriptionAction, which also takes a launcher.
-                return PremiumWeekly1Kt.manageSubscription(this.context);
+                PremiumWeekly1Kt.manageSubscription(this.context); return Unit.INSTANCE;
             case 7:
-                return PremiumWeekly1Kt.openPrivacyPolicy(this.context);
+                AppUtils.INSTANCE.googlePrivacy(this.context); return Unit.INSTANCE;
             case 8:
-                return PremiumWeekly1Kt.openGoogleTerms(this.context);
+                AppUtils.INSTANCE.openGoogleTerms(this.context); return Unit.INSTANCE;
             case 9:
-                return TerryTestPremiumScreenKt.openPrivacyPolicy(this.context);
+                AppUtils.INSTANCE.googlePrivacy(this.context); return Unit.INSTANCE;
             // Any code outside 0 to 9 reaches TerryTestPremiumScreen's openGoogleTerms.
             default:
-                return TerryTestPremiumScreenKt.openGoogleTerms(this.context);
+                AppUtils.INSTANCE.openGoogleTerms(this.context); return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Subscription management lambdas of the premium screens; type selects the target.
@@ -14,17 +15,17 @@ public final class ManageSubscriptionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Type 0 targets a nested WeeklyWithTrialScreen lambda rather than a top-level function.
+        // Type 0 (WeeklyWithTrialScreen's inline lambda) runs the same check as PremiumNewWeeklyWithTrial.
         // Values outside 0 to 2 reach TerryTestPremiumScreen.
         switch (this.type) {
             case 0:
-                return WeeklyWithTrialScreenKt$WeeklyWithTrialScreen$5$1$2$1.openSubscriptionManagement(this.launcher, this.context);
+                PremiumNewWeeklyWithTrialKt.openSubscriptionManagement(this.launcher, this.context); return Unit.INSTANCE;
             case 1:
-                return NewPremiumScreenKt.launchSubscriptionManagement(this.launcher, this.context);
+                NewPremiumScreenKt.launchSubscriptionManagement(this.launcher, this.context); return Unit.INSTANCE;
             case 2:
-                return PremiumNewWeeklyWithTrialKt.openSubscriptionManagement(this.launcher, this.context);
+                PremiumNewWeeklyWithTrialKt.openSubscriptionManagement(this.launcher, this.context); return Unit.INSTANCE;
             default:
-                return TerryTestPremiumScreenKt.openManageSubscriptions(this.launcher, this.context);
+                TerryTestPremiumScreenKt.openManageSubscriptions(this.launcher, this.context); return Unit.INSTANCE;
         }
     }
 

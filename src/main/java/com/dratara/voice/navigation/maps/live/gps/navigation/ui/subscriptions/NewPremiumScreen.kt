@@ -132,9 +132,7 @@ fun NewPremiumScreen(
         viewModel.initializeBilling(
             activity,
             { Constants.isSubscribed = true },
-            { _ ->
-                Toast.makeText(context, context.getString(R.string.error), Toast.LENGTH_SHORT).show()
-            }
+            { error -> showErrorToast(context, error) }
         )
     }
 
@@ -406,7 +404,11 @@ fun NewPremiumScreen(
     }
 }
 
-private fun onPlanCardClick(onClick: () -> Unit) {
+fun showErrorToast(context: Context, error: String) {
+    Toast.makeText(context, context.getString(R.string.error), Toast.LENGTH_SHORT).show()
+}
+
+fun onPlanCardClick(onClick: () -> Unit) {
     onClick()
 }
 
@@ -521,11 +523,11 @@ fun PlanCardDesign(
 }
 
 
-private fun selectWeeklyPlan(viewModel: SubscriptionViewModel) {
+fun selectWeeklyPlan(viewModel: SubscriptionViewModel) {
     viewModel.updateSelectedSubscription(0)
 }
 
-private fun selectMonthlyPlan(viewModel: SubscriptionViewModel) {
+fun selectMonthlyPlan(viewModel: SubscriptionViewModel) {
     viewModel.updateSelectedSubscription(1)
 }
 
@@ -537,7 +539,7 @@ private fun openGoogleTerms(context: Context) {
     AppUtils.openGoogleTerms(context)
 }
 
-private fun launchSubscriptionManagement(
+fun launchSubscriptionManagement(
     activityResultLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context
 ) {
@@ -559,6 +561,6 @@ private fun launchSubscriptionManagement(
     }
 }
 
-private fun makePurchase(viewModel: SubscriptionViewModel, activity: Activity) {
+fun makePurchase(viewModel: SubscriptionViewModel, activity: Activity) {
     viewModel.makePurchase(activity)
 }

@@ -2,6 +2,7 @@ package com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions;
 
 import com.dratara.voice.navigation.maps.live.gps.navigation.MVVM.SubscriptionViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Plan selection lambdas shared by the premium screens; type selects the target.
@@ -15,13 +16,13 @@ public final class PlanSelectAction implements Function0 {
         // in resetSelectedSubscription.
         switch (this.type) {
             case 0:
-                return NewPremiumScreenKt.selectWeeklyPlan(this.viewModel);
+                NewPremiumScreenKt.selectWeeklyPlan(this.viewModel); return Unit.INSTANCE;
             case 1:
-                return NewPremiumScreenKt.selectMonthlyPlan(this.viewModel);
+                NewPremiumScreenKt.selectMonthlyPlan(this.viewModel); return Unit.INSTANCE;
             case 2:
-                return PremiumNewWeeklyWithTrialKt.selectSubscriptionOption(this.viewModel);
+                PremiumNewWeeklyWithTrialKt.selectSubscriptionOption(this.viewModel); return Unit.INSTANCE;
             default:
-                return PremiumWeekly1Kt.resetSelectedSubscription(this.viewModel);
+                PremiumWeekly1Kt.resetSelectedSubscription(this.viewModel); return Unit.INSTANCE;
         }
     }
 

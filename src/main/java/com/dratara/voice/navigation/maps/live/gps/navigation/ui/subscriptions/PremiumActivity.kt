@@ -40,7 +40,7 @@ class PremiumActivity : AppCompatActivity() {
      * Back press: from main, just close and return there; otherwise continue the first-run order
      * of languages, then intro, then main.
      */
-    private fun handleBackClick() {
+    fun handleBackClick() {
 
         FirebaseEventHelper.logEvent(this,"Premium_Screen_Back_Click")
         Log.i("handleBackClick", "handleBackClick: ${prefrencesClass.isUserFirstTime}")
@@ -83,7 +83,7 @@ class PremiumActivity : AppCompatActivity() {
     /**
      * Called after billing completes; uses the same languages-first order as the back path.
      */
-    private fun navigateToNextAfterBilling() {
+    fun navigateToNextAfterBilling() {
         FirebaseEventHelper.logEvent(this,"Premium_Screen_Back_Click")
         if (!prefrencesClass.isLanguageShown) {
             val intent = Intent(this@PremiumActivity, LanguagesActivity::class.java)

@@ -1,5 +1,6 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Lambdas created in PremiumActivity.onCreate; type selects the target.
@@ -12,9 +13,9 @@ public final class PremiumActivityAction implements Function0 {
         // Only type 0 handles back; any other value, not only 1, calls launchNextAfterBilling.
         switch (this.type) {
             case 0:
-                return PremiumActivity$onCreate$1$1.launchHandleBackClick(this.activity);
+                this.activity.handleBackClick(); return Unit.INSTANCE;
             default:
-                return PremiumActivity$onCreate$1$1.launchNextAfterBilling(this.activity);
+                this.activity.navigateToNextAfterBilling(); return Unit.INSTANCE;
         }
     }
 

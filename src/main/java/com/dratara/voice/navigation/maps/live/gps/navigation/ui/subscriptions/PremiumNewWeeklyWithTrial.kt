@@ -350,19 +350,19 @@ private fun NewWeeklyFeatureItem(text: String) {
     }
 }
 
-private fun onLauncherResult(viewModel: SubscriptionViewModel, result: ActivityResult) {
+fun onLauncherResult(viewModel: SubscriptionViewModel, result: ActivityResult) {
     viewModel.checkSubscription()
 }
 
-private fun runBackClick(onBackClick: () -> Unit) {
+fun runBackClick(onBackClick: () -> Unit) {
     onBackClick()
 }
 
-private fun runCloseClick(onBackClick: () -> Unit) {
+fun runCloseClick(onBackClick: () -> Unit) {
     onBackClick()
 }
 
-private fun selectSubscriptionOption(viewModel: SubscriptionViewModel) {
+fun selectSubscriptionOption(viewModel: SubscriptionViewModel) {
     viewModel.updateSelectedSubscription(4)
 }
 
@@ -382,7 +382,7 @@ private fun openGoogleTerms(context: Context) {
  * Only a user marked as subscribed gets the store page, launched through the screen's result
  * launcher; anyone else gets the toast.
  */
-private fun openSubscriptionManagement(
+fun openSubscriptionManagement(
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context
 ) {

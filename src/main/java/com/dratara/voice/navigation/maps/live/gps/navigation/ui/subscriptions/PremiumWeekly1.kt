@@ -337,15 +337,15 @@ private fun invokeOnBackClick(onBackClick: () -> Unit) {
     onBackClick()
 }
 
-private fun invokeOnBackClickFromIcon(onBackClick: () -> Unit) {
+fun invokeOnBackClickFromIcon(onBackClick: () -> Unit) {
     onBackClick()
 }
 
-private fun resetSelectedSubscription(viewModel: SubscriptionViewModel) {
+fun resetSelectedSubscription(viewModel: SubscriptionViewModel) {
     viewModel.updateSelectedSubscription(0)
 }
 
-private fun selectAndPurchase(viewModel: SubscriptionViewModel, activity: Activity) {
+fun selectAndPurchase(viewModel: SubscriptionViewModel, activity: Activity) {
     viewModel.updateSelectedSubscription(0)
     viewModel.makePurchase(activity)
 }
@@ -362,7 +362,7 @@ private fun openGoogleTerms(context: Context) {
  * This screen has no result launcher, so the store page is opened with a plain startActivity.
  * Only a user marked as subscribed gets the page; anyone else gets the toast.
  */
-private fun manageSubscription(context: Context) {
+fun manageSubscription(context: Context) {
     if (Constants.isSubscribed) {
         context.startActivity(
             Intent(

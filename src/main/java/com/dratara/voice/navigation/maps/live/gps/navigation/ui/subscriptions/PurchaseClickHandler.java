@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.dratara.voice.navigation.maps.live.gps.navigation.MVVM.SubscriptionViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Purchase button lambdas of the premium screens; type selects the target.
@@ -18,15 +19,15 @@ public final class PurchaseClickHandler implements Function0 {
         // value outside 0 to 3 falls to TerryTestPremiumScreen.
         switch (this.type) {
             case 0:
-                return WeeklyWithTrialScreenKt$WeeklyWithTrialScreen$5$1$2$1.startPurchase(this.viewModel, this.activity);
+                WeeklyWithTrialScreenContentKt.startWeeklyTrialPurchase(this.viewModel, this.activity); return Unit.INSTANCE;
             case 1:
-                return NewPremiumScreenKt.makePurchase(this.viewModel, this.activity);
+                NewPremiumScreenKt.makePurchase(this.viewModel, this.activity); return Unit.INSTANCE;
             case 2:
-                return PremiumNewWeeklyWithTrialKt.startPurchase(this.viewModel, this.activity);
+                this.viewModel.makePurchase(this.activity); return Unit.INSTANCE;
             case 3:
-                return PremiumWeekly1Kt.selectAndPurchase(this.viewModel, this.activity);
+                PremiumWeekly1Kt.selectAndPurchase(this.viewModel, this.activity); return Unit.INSTANCE;
             default:
-                return TerryTestPremiumScreenKt.startPurchase(this.viewModel, this.activity);
+                this.viewModel.makePurchase(this.activity); return Unit.INSTANCE;
         }
     }
 

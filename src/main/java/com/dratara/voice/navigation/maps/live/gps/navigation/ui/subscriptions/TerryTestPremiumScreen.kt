@@ -270,11 +270,11 @@ fun TerryTestPremiumScreen(
     }
 }
 
-private fun onSubscriptionResult(viewModel: SubscriptionViewModel, result: ActivityResult) {
+fun onSubscriptionResult(viewModel: SubscriptionViewModel, result: ActivityResult) {
     viewModel.checkSubscription()
 }
 
-private fun onHeaderBackClick(onBack: () -> Unit) {
+fun onHeaderBackClick(onBack: () -> Unit) {
     onBack()
 }
 
@@ -298,7 +298,7 @@ private fun openGoogleTerms(context: Context) {
  * Only a user marked as subscribed gets the store page, launched through the screen's result
  * launcher; anyone else gets the toast.
  */
-private fun openManageSubscriptions(
+fun openManageSubscriptions(
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context
 ) {

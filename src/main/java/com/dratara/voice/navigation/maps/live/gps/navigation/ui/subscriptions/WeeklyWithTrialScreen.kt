@@ -5,6 +5,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -73,10 +74,7 @@ fun WeeklyWithTrialScreen(
     // cancel, triggers a subscription re-check.
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) {
-        Log.d("PremiumScreen", "PremiumScreen: launcher")
-        viewModel.checkSubscription()
-    }
+    ) { onWeeklyTrialResult(viewModel, it) }
     val navigateToMain by viewModel.navigateToMain
     // This is keyed on the flag, so it re-runs only when navigateToMain changes. The flag is
     // cleared before navigating, so a later composition that finds it false does nothing.
@@ -300,6 +298,11 @@ fun WeeklyWithTrialScreen(
  * wide. freeTick picks a green tick or a red cross for the Free column. The cross is drawn at 12dp
  * against the tick's 14dp.
  */
+fun onWeeklyTrialResult(viewModel: SubscriptionViewModel, result: ActivityResult) {
+    Log.d("PremiumScreen", "PremiumScreen: launcher")
+    viewModel.checkSubscription()
+}
+
 @Composable
 fun FeatureRow(name: String, featureIcon: Painter, freeTick: Boolean) {
     Row(

@@ -191,17 +191,7 @@ fun WeeklyWithTrialScreenContent(
 
 
         Button(
-            onClick = {
-                // Update plan as per the plan of the button
-                if (FirebaseUtils.weeklyUpfrontId) {
-                    // The same flag that chose the displayed price picks the plan index here. The
-                    // selection is set before makePurchase is called on the next line.
-                    viewModel.updateSelectedSubscription(5)
-                } else {
-                    viewModel.updateSelectedSubscription(4)
-                }
-                viewModel.makePurchase(activity)
-            },
+            onClick = { startWeeklyTrialPurchase(viewModel, activity) },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(50.dp) // Height of the button
@@ -271,4 +261,16 @@ fun WeeklyWithTrialScreenContent(
 
         }
     }
+}
+
+fun startWeeklyTrialPurchase(viewModel: SubscriptionViewModel, activity: Activity) {
+    // Update plan as per the plan of the button
+    if (FirebaseUtils.weeklyUpfrontId) {
+        // The same flag that chose the displayed price picks the plan index here. The
+        // selection is set before makePurchase is called on the next line.
+        viewModel.updateSelectedSubscription(5)
+    } else {
+        viewModel.updateSelectedSubscription(4)
+    }
+    viewModel.makePurchase(activity)
 }
