@@ -15,7 +15,7 @@ class AddressResetJob(private val address: String?, private val activity: MainAc
     }
 
     companion object {
-        private fun notifyAddressChanged(activity: MainActivity) {
+        @JvmStatic fun notifyAddressChanged(activity: MainActivity) {
             activity.viewPagerAdapter.notifyItemChanged(0)
         }
     }

@@ -19,7 +19,7 @@ class AddressTextJob(private val address: String?, private val activity: MainAct
         /**
          * Adapter notifications must run on the UI thread, hence runOnUiThread.
          */
-        private fun refreshAddressItem(activity: MainActivity) {
+        @JvmStatic fun refreshAddressItem(activity: MainActivity) {
             Log.e(activity.TAG, "locationComponents: addressText:" + Constants.addressText)
             activity.viewPagerAdapter.notifyItemChanged(0)
         }

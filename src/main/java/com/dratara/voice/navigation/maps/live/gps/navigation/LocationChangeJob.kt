@@ -36,7 +36,7 @@ class LocationChangeJob(private val location: Location, private val activity: Ma
     }
 
     companion object {
-        private fun updateWidgetCityName(address: String?) {
+        @JvmStatic fun updateWidgetCityName(address: String?) {
             Constants.cityNameforWidget = address ?: "Unknown City"
         }
     }

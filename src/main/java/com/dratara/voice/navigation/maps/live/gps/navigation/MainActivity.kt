@@ -27,6 +27,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.dratara.voice.navigation.maps.live.gps.navigation.Adapters.ViewPagerAdapter
 import com.dratara.voice.navigation.maps.live.gps.navigation.AdmobAds.AdsManagerInterstitial
@@ -358,14 +359,16 @@ class MainActivity : AppCompatActivity(), LocationInterface {
 
     private fun fcmNotification() {
         FirebaseMessaging.getInstance().isAutoInitEnabled = true
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (!task.isSuccessful) {
-                Log.e(TAG, "Fetching FCM registration token failed", task.exception)
-                return@addOnCompleteListener
-            }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> onTaskComplete(task) }
+    }
 
-            Log.e(TAG, "fcm token received")
+    fun onTaskComplete(task: Task<String>) {
+        if (!task.isSuccessful) {
+            Log.e(TAG, "Fetching FCM registration token failed", task.exception)
+            return
         }
+
+        Log.e(TAG, "fcm token received")
     }
 
     /**
@@ -546,7 +549,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
         }
     }
 
-    private fun setCustomDots(selectedIndex: Int) {
+    fun setCustomDots(selectedIndex: Int) {
         // All dot views are rebuilt on each page change instead of being updated in place.
         binding.tabLayout.removeAllViews()
         val inflater = LayoutInflater.from(this)
@@ -662,7 +665,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
         requestQueue?.add(jsonObjectRequest)
     }
 
-    private fun parseWeatherResponse(response: JSONObject) {
+    fun parseWeatherResponse(response: JSONObject) {
         try {
             val mainObject = response.getJSONObject("main")
             val weatherArray = response.getJSONArray("weather")
@@ -783,7 +786,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
         }
     }
 
-    private fun notifyWeatherChanged() {
+    fun notifyWeatherChanged() {
 
         Log.e(TAG, "updateLocationWeather: weatherIcon:${Constants.weatherIcon}, weatherTemp: ${Constants.weatherTemp}")
         // Page 0 is the weather card. Only that page is rebound after a successful parse.
@@ -791,7 +794,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
     }
 
 
-    private fun showExitDialog() {
+    fun showExitDialog() {
         FirebaseEventHelper.logEvent(this, "Exit_Dialog_Opened")
         // Set while the exit dialog is open. Only the cancel and decline callbacks clear it.
         disableBackPress = true
@@ -810,21 +813,21 @@ class MainActivity : AppCompatActivity(), LocationInterface {
          * finishAffinity closes every activity in this task. onDestroy logs "Home_scr_exit" as
          * well, so the event is recorded twice on this path.
          */
-        private fun onExitConfirmed(activity: MainActivity) {
+        @JvmStatic fun onExitConfirmed(activity: MainActivity) {
             FirebaseEventHelper.logEvent(activity, "Home_scr_exit")
             activity.finishAffinity()
         }
 
-        private fun onExitCancelled(activity: MainActivity) {
+        @JvmStatic fun onExitCancelled(activity: MainActivity) {
             activity.disableBackPress = false
         }
 
-        private fun onExitDeclined(activity: MainActivity) {
+        @JvmStatic fun onExitDeclined(activity: MainActivity) {
             FirebaseEventHelper.logEvent(activity, "Exit_Dialog_No_Button_Clicked")
             activity.disableBackPress = false
         }
 
-        private fun bindExitDialog(activity: MainActivity, binding: CustomDialogLayoutBinding) {
+        @JvmStatic fun bindExitDialog(activity: MainActivity, binding: CustomDialogLayoutBinding) {
             // This event is logged when the dialog binds its views, not when a button is pressed.
             FirebaseEventHelper.logEvent(activity, "Exit_Dialog_Yes_Button_Clicked")
             if (FirebaseUtils.exit_Native_Ad) {
@@ -856,7 +859,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
             }
         }
 
-        private fun onNavigationClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onNavigationClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Navigation_clicked")
             activity.handleNavigationviaPosition(
                 0,
@@ -864,7 +867,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
             )
         }
 
-        private fun onFamousPlacesClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onFamousPlacesClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Famous_places_clicked")
             activity.handleNavigationviaPosition(
                 1,
@@ -872,7 +875,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
             )
         }
 
-        private fun onSatelliteMapClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onSatelliteMapClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Satellite_map_clicked")
             activity.handleNavigationviaPosition(
                 2,
@@ -880,7 +883,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
             )
         }
 
-        private fun onTrafficMapClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onTrafficMapClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Traffic_map_clicked")
             activity.handleNavigationviaPosition(
                 3,
@@ -888,7 +891,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
             )
         }
 
-        private fun onNumberLocatorClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onNumberLocatorClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Number_locator_clicked")
             activity.handleNavigationviaPosition(
                 4,
@@ -896,7 +899,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
             )
         }
 
-        private fun onMyLocationClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onMyLocationClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "My_location_clicked")
             activity.handleNavigationviaPosition(
                 5,
@@ -904,7 +907,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
             )
         }
 
-        private fun onSpeedoMeterClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onSpeedoMeterClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Speedo_meter_clicked")
             activity.handleNavigationviaPosition(
                 6,
@@ -912,7 +915,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
             )
         }
 
-        private fun onNearbyPlacesClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onNearbyPlacesClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Nearby_places_clicked")
             activity.handleNavigationviaPosition(
                 7,
@@ -920,33 +923,33 @@ class MainActivity : AppCompatActivity(), LocationInterface {
             )
         }
 
-        private fun onCompassClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onCompassClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Compass_clicked")
             activity.handleNavigationviaPosition(8, FirebaseUtils.dashBoard_Compass_Interstitial_Ad)
         }
 
-        private fun onAltimeterClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onAltimeterClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Altimeter_clicked")
             activity.handleNavigationviaPosition(9, FirebaseUtils.dashBoard_Altimeter_Interstitial_Ad)
         }
 
-        private fun onWidgetClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onWidgetClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Widget_clicked")
             // The widget entry never shows an interstitial, whatever the remote flags say.
             activity.handleNavigationviaPosition(10, false)
         }
 
-        private fun onWeatherCardClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onWeatherCardClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Weather_clicked")
             activity.handleNavigationviaPosition(11, FirebaseUtils.dashBoard_Weather_Interstitial_Ad)
         }
 
-        private fun onSettingsClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onSettingsClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Settings_clicked")
             activity.startActivity(Intent(activity, SettingsScreen::class.java))
         }
 
-        private fun onHomeProClicked(activity: MainActivity, view: View) {
+        @JvmStatic fun onHomeProClicked(activity: MainActivity, view: View) {
             FirebaseEventHelper.logEvent(activity, "Home_pro_clicked")
             Intent(activity, PremiumActivity::class.java).also { intent ->
                 intent.putExtra("openfromMain", true)
@@ -954,7 +957,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
             }
         }
 
-        private fun onLocationPermissionRequested(activity: MainActivity) {
+        @JvmStatic fun onLocationPermissionRequested(activity: MainActivity) {
             PermissionUtils.requestLocationPermissions(
                 activity,
                 { onLocationPermissionGranted(activity) },
@@ -966,17 +969,17 @@ class MainActivity : AppCompatActivity(), LocationInterface {
          * getCurrentLocation runs first so that gpsTracker and requestQueue exist before
          * locationComponents starts fetching.
          */
-        private fun onLocationPermissionGranted(activity: MainActivity) {
+        @JvmStatic fun onLocationPermissionGranted(activity: MainActivity) {
             activity.getCurrentLocation()
             activity.locationComponents()
             activity.fcmNotification()
         }
 
-        private fun onLocationPermissionDenied(activity: MainActivity) {
+        @JvmStatic fun onLocationPermissionDenied(activity: MainActivity) {
             activity.showToast(activity.getString(R.string.providelocationpermission))
         }
 
-        private fun onNoInternetSettingsClicked(activity: MainActivity) {
+        @JvmStatic fun onNoInternetSettingsClicked(activity: MainActivity) {
             // Cleared before the app hands off to the system Wi-Fi settings screen.
             Constants.canShowAppOpenOnResume = false
             activity.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
@@ -986,12 +989,12 @@ class MainActivity : AppCompatActivity(), LocationInterface {
          * Only the in-memory flag is set. loadBottomNative reads it the next time it runs, so the
          * ad shown now stays until then.
          */
-        private fun onPurchaseSuccess(activity: MainActivity) {
+        @JvmStatic fun onPurchaseSuccess(activity: MainActivity) {
             Constants.isSubscribed = true
             Toast.makeText(activity, "Purchase Successful", Toast.LENGTH_SHORT).show()
         }
 
-        private fun onPurchaseFailed(activity: MainActivity, error: String) {
+        @JvmStatic fun onPurchaseFailed(activity: MainActivity, error: String) {
             Toast.makeText(activity, "Purchase Failed: $error", Toast.LENGTH_SHORT).show()
         }
 
@@ -1007,13 +1010,13 @@ class MainActivity : AppCompatActivity(), LocationInterface {
             }
         }
 
-        private fun onGpsEnabled(activity: MainActivity) {
+        @JvmStatic fun onGpsEnabled(activity: MainActivity) {
             activity.lifecycleScope.launch {
                 activity.getCurrentLocation()
             }
         }
 
-        private fun requestCameraPermissionsFlow(activity: MainActivity) {
+        @JvmStatic fun requestCameraPermissionsFlow(activity: MainActivity) {
             PermissionUtils.requestCameraPermissions(
                 activity,
                 { onCameraPermissionGranted(activity) },
@@ -1025,12 +1028,12 @@ class MainActivity : AppCompatActivity(), LocationInterface {
          * The camera screen is not opened here. After granting, the user must tap the camera entry
          * again.
          */
-        private fun onCameraPermissionGranted(activity: MainActivity) {
+        @JvmStatic fun onCameraPermissionGranted(activity: MainActivity) {
             activity.getCurrentLocation()
             activity.fcmNotification()
         }
 
-        private fun onCameraPermissionDenied(activity: MainActivity) {
+        @JvmStatic fun onCameraPermissionDenied(activity: MainActivity) {
             activity.showToast(activity.getString(R.string.providecamerapermission))
         }
 

@@ -21,11 +21,11 @@ public final class MainActivityCallbacks implements Response.Listener, OnComplet
     public void onResponse(Object obj) {
         // Expects the request to yield a JSONObject. Any other response type throws
         // ClassCastException.
-        MainActivity.onJsonResponse(this.activity, (JSONObject) obj);
+        this.activity.parseWeatherResponse((JSONObject) obj);
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
-        MainActivity.onTaskComplete(this.activity, task);
+        this.activity.onTaskComplete(task);
     }
 }

@@ -1,5 +1,6 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Routes a no-argument callback to one of MainActivity's handlers, chosen by caseId.
@@ -22,34 +23,34 @@ public final class MainActivityFunction0Dispatcher implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only 0 to 11 are matched explicitly. Any other caseId, such as 12, 40 or -1, falls
-        // through to provideValue12, so no id is rejected.
+        // through to showExitDialog, so no id is rejected.
         switch (this.caseId) {
             case 0:
-                return MainActivity.provideValue0(this.activity);
+                MainActivity.onExitConfirmed(this.activity); return Unit.INSTANCE;
             case 1:
-                return MainActivity.provideValue1(this.activity);
+                MainActivity.onExitCancelled(this.activity); return Unit.INSTANCE;
             case 2:
-                return MainActivity.provideValue2(this.activity);
+                MainActivity.onExitDeclined(this.activity); return Unit.INSTANCE;
             case 3:
-                return MainActivity.provideValue3(this.activity);
+                MainActivity.onLocationPermissionRequested(this.activity); return Unit.INSTANCE;
             case 4:
-                return MainActivity.provideValue4(this.activity);
+                MainActivity.onLocationPermissionGranted(this.activity); return Unit.INSTANCE;
             case 5:
-                return MainActivity.provideValue5(this.activity);
+                MainActivity.onLocationPermissionDenied(this.activity); return Unit.INSTANCE;
             case 6:
-                return MainActivity.provideValue6(this.activity);
+                MainActivity.onNoInternetSettingsClicked(this.activity); return Unit.INSTANCE;
             case 7:
-                return MainActivity.provideValue7(this.activity);
+                MainActivity.onPurchaseSuccess(this.activity); return Unit.INSTANCE;
             case 8:
-                return MainActivity.provideValue8(this.activity);
+                MainActivity.onGpsEnabled(this.activity); return Unit.INSTANCE;
             case 9:
-                return MainActivity.provideValue9(this.activity);
+                MainActivity.requestCameraPermissionsFlow(this.activity); return Unit.INSTANCE;
             case 10:
-                return MainActivity.provideValue10(this.activity);
+                MainActivity.onCameraPermissionGranted(this.activity); return Unit.INSTANCE;
             case 11:
-                return MainActivity.provideValue11(this.activity);
+                MainActivity.onCameraPermissionDenied(this.activity); return Unit.INSTANCE;
             default:
-                return MainActivity.provideValue12(this.activity);
+                this.activity.showExitDialog(); return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dratara.voice.navigation.maps.live.gps.navigation.databinding.CustomDialogLayoutBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Routes a one-argument callback to one of MainActivity's handlers, chosen by caseId.
@@ -26,38 +27,38 @@ public final class MainActivityFunction1Dispatcher implements Function1 {
         // null passes the cast and reaches the handler unchanged.
         switch (this.caseId) {
             case 0:
-                return MainActivity.onViewClicked0(this.activity, (View) obj);
+                MainActivity.onNavigationClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 1:
-                return MainActivity.onViewClicked1(this.activity, (View) obj);
+                MainActivity.onFamousPlacesClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 2:
-                return MainActivity.onViewClicked2(this.activity, (View) obj);
+                MainActivity.onSatelliteMapClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 3:
-                return MainActivity.onViewClicked3(this.activity, (View) obj);
+                MainActivity.onTrafficMapClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 4:
-                return MainActivity.onViewClicked4(this.activity, (View) obj);
+                MainActivity.onNumberLocatorClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 5:
-                return MainActivity.onViewClicked5(this.activity, (View) obj);
+                MainActivity.onMyLocationClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 6:
-                return MainActivity.onViewClicked6(this.activity, (View) obj);
+                MainActivity.onSpeedoMeterClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 7:
-                return MainActivity.onViewClicked7(this.activity, (View) obj);
+                MainActivity.onNearbyPlacesClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 8:
-                return MainActivity.onViewClicked8(this.activity, (View) obj);
+                MainActivity.onCompassClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 9:
-                return MainActivity.onViewClicked9(this.activity, (View) obj);
+                MainActivity.onAltimeterClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 10:
-                return MainActivity.onViewClicked10(this.activity, (View) obj);
+                MainActivity.onWidgetClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 11:
-                return MainActivity.onViewClicked11(this.activity, (View) obj);
+                MainActivity.onWeatherCardClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 12:
-                return MainActivity.onViewClicked12(this.activity, (View) obj);
+                MainActivity.onSettingsClicked(this.activity, (View) obj); return Unit.INSTANCE;
             case 13:
-                return MainActivity.onTextReceived(this.activity, (String) obj);
+                MainActivity.onPurchaseFailed(this.activity, (String) obj); return Unit.INSTANCE;
             case 14:
-                return MainActivity.onDialogBindingReady(this.activity, (CustomDialogLayoutBinding) obj);
+                MainActivity.bindExitDialog(this.activity, (CustomDialogLayoutBinding) obj); return Unit.INSTANCE;
             // Any caseId outside 0 to 14, such as 15 or -1, lands here and expects a View.
             default:
-                return MainActivity.onViewClicked15(this.activity, (View) obj);
+                MainActivity.onHomeProClicked(this.activity, (View) obj); return Unit.INSTANCE;
         }
     }
 }

@@ -12,20 +12,20 @@ public final class MainActivityRunnableDispatcher implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Every id other than 0, 1 and 2 runs runPosted3. There is no no-op path, so each posted
+        // Every id other than 0, 1 and 2 runs notifyWeatherChanged. There is no no-op path, so each posted
         // instance always runs some handler.
         switch (this.caseId) {
             case 0:
-                MainActivity$locationComponents$1$1$1.runLocationStep(this.activity);
+                AddressTextJob.refreshAddressItem(this.activity);
                 return;
             case 1:
-                MainActivity$locationComponents$1$1$4.runLocationFollowUp(this.activity);
+                AddressResetJob.notifyAddressChanged(this.activity);
                 return;
             case 2:
-                MainActivity.runPosted2(this.activity);
+                this.activity.setCustomDots(0);
                 return;
             default:
-                MainActivity.runPosted3(this.activity);
+                this.activity.notifyWeatherChanged();
                 return;
         }
     }

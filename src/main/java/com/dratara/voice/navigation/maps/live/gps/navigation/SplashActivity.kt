@@ -15,10 +15,12 @@ import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.ump.FormError
 import com.dratara.voice.navigation.maps.live.gps.navigation.AdmobAds.AppOpenAdManager
 import com.dratara.voice.navigation.maps.live.gps.navigation.AdmobAds.CollapsibleBannerAdManager
 import com.dratara.voice.navigation.maps.live.gps.navigation.AdmobAdsID.ConnectivityReceiver
@@ -125,15 +127,7 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
 
         // A form error still starts the SDK with the app open ad requested. Otherwise the ad is
         // requested only when ads are allowed but isConsentAvailable is false.
-        googleConsentForm.gatherConsent(this) { formError ->
-            if (formError != null) initializeMobileAdsSdk(true)
-            if (googleConsentForm.canRequestAds()) {
-                if (googleConsentForm.isConsentAvailable()) initializeMobileAdsSdk(
-                    false
-                )
-                else initializeMobileAdsSdk(true)
-            }
-        }
+        googleConsentForm.gatherConsent(this, SplashConsentListener(this))
 
         // This check runs right away, so consent stored from an earlier launch starts the SDK
         // without waiting for gatherConsent's callback.
@@ -143,6 +137,16 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
             }
         }
 
+    }
+
+    fun onConsentGathered(formError: FormError?) {
+        if (formError != null) initializeMobileAdsSdk(true)
+        if (googleConsentForm.canRequestAds()) {
+            if (googleConsentForm.isConsentAvailable()) initializeMobileAdsSdk(
+                false
+            )
+            else initializeMobileAdsSdk(true)
+        }
     }
 
     private fun initializeMobileAdsSdk(requestForAppOpenAd: Boolean) {
@@ -246,27 +250,7 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
                     return
                 }
 
-                appOpenAd?.setOnPaidEventListener { adValue ->
-                    val responseInfo = appOpenAd?.responseInfo
-                    val loadedAdapterResponseInfo = responseInfo?.loadedAdapterResponseInfo
-                    val adModel = Constants.createAdImpModel(
-                        adValue,
-                        loadedAdapterResponseInfo,
-                        "app_open_id",
-                        4
-                    )
-
-                    // valueMicros is in millionths of the currency unit, so 2_500 micros becomes
-                    // 0.0025.
-                    val revenueInUSD = adValue.valueMicros.toDouble() / 1_000_000.0
-                    val property = JSONObject()
-                    property.put("revenue", revenueInUSD)
-                    adModel.setCustomProperties(property)
-
-                    SolarEngineManager.getInstance().trackAdImpression(adModel)
-
-                    Log.d("SolarAdImpression", "Tracked AppOpen ad impression: $adModel")
-                }
+                appOpenAd?.setOnPaidEventListener(SplashConsentListener(this@SplashActivity))
 
                 fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
@@ -287,7 +271,7 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
                         Log.d("BannerAd", "onAdShowedFullScreenContent: app open")
                         FirebaseEventHelper.logEvent(this@SplashActivity, "Show_appopen")
 
-                        runOnUiThread { binding.bannerLayout.gone() }
+                        runOnUiThread { hideBannerLayout() }
                         // When the splash is no longer active, the shown and showing flags are
                         // left untouched.
                         if (!isSplashScreenActive) return
@@ -296,9 +280,7 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
                     }
                 }
                 if (isSplashScreenActive) {
-                    runOnUiThread {
-                        binding.bannerLayout.gone()
-                    }
+                    runOnUiThread { hideBannerLayout() }
                     appOpenAd?.setFullScreenContentCallback(fullScreenContentCallback)
                     appOpenAd?.setImmersiveMode(true)
                     appOpenAd?.show(this@SplashActivity)
@@ -324,6 +306,32 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
             loadCallback
 
         )
+    }
+
+    fun onAdPaid(adValue: AdValue) {
+        val responseInfo = appOpenAd?.responseInfo
+        val loadedAdapterResponseInfo = responseInfo?.loadedAdapterResponseInfo
+        val adModel = Constants.createAdImpModel(
+            adValue,
+            loadedAdapterResponseInfo,
+            "app_open_id",
+            4
+        )
+
+        // valueMicros is in millionths of the currency unit, so 2_500 micros becomes
+        // 0.0025.
+        val revenueInUSD = adValue.valueMicros.toDouble() / 1_000_000.0
+        val property = JSONObject()
+        property.put("revenue", revenueInUSD)
+        adModel.setCustomProperties(property)
+
+        SolarEngineManager.getInstance().trackAdImpression(adModel)
+
+        Log.d("SolarAdImpression", "Tracked AppOpen ad impression: $adModel")
+    }
+
+    fun hideBannerLayout() {
+        binding.bannerLayout.gone()
     }
 
     /**
@@ -379,15 +387,17 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
     private fun setInternetPopup() {
         internetDialog = InternetDialog(
             this,
-            onDisconnectClicked = {
-                Constants.canShowAppOpenOnResume = false
-                startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
-            },
+            onDisconnectClicked = { openWifiSettings() },
             onExitClicked = { finishAffinity() }
         )
         // The dialog is shown as soon as it is created. A reported connection dismisses it in
         // onNetworkConnectionChanged.
         internetDialog.show(this)
+    }
+
+    fun openWifiSettings() {
+        Constants.canShowAppOpenOnResume = false
+        startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
     }
     private fun startMainActivity() {
         val intent : Intent = Intent(this@SplashActivity, MainActivity::class.java)

@@ -1,5 +1,6 @@
 package com.dratara.voice.navigation.maps.live.gps.navigation;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Routes a no-argument callback to one of SplashActivity's handlers, chosen by caseId.
@@ -14,12 +15,12 @@ public final class SplashActivityFunction0Dispatcher implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Only 0 is matched. Every other caseId runs provideSplashValue1.
+        // Only 0 is matched. Every other caseId runs finishAffinity.
         switch (this.caseId) {
             case 0:
-                return SplashActivity.provideSplashValue0(this.activity);
+                this.activity.openWifiSettings(); return Unit.INSTANCE;
             default:
-                return SplashActivity.provideSplashValue1(this.activity);
+                this.activity.finishAffinity(); return Unit.INSTANCE;
         }
     }
 }

@@ -19,12 +19,12 @@ public final class SplashConsentListener implements GoogleConsentForm.OnConsentG
     @Override // com.dratara.voice.navigation.maps.live.gps.navigation.AdmobAdsID.GoogleConsentForm.OnConsentGatheringCompleteListener
     public void consentGatheringComplete(FormError formError) {
         // formError is passed on unchanged. It may be null when gathering finished without error.
-        SplashActivity.onConsentGathered(this.activity, formError);
+        this.activity.onConsentGathered(formError);
     }
 
     @Override // com.google.android.gms.ads.OnPaidEventListener
     public void onPaidEvent(AdValue adValue) {
-        // The AdValue goes straight to the fetchAd handler.
-        SplashActivity$fetchAd$1.onAdPaid(this.activity, adValue);
+        // The AdValue goes straight to the app open ad's paid-event handler.
+        this.activity.onAdPaid(adValue);
     }
 }

@@ -18,14 +18,14 @@ public final class SplashRunnableDispatcher implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                SplashActivity$fetchAd$1.onFetchAdPosted((SplashActivity) this.target);
+                ((SplashActivity) this.target).hideBannerLayout();
                 return;
             case 1:
-                SplashActivity$fetchAd$1$onAdLoaded$2.onAdLoadedPosted((SplashActivity) this.target);
+                ((SplashActivity) this.target).hideBannerLayout();
                 return;
             default:
                 // A null target passes the String cast and reaches the handler.
-                MainActivity$getCurrentLocation$1$onLocationChange$1.onLocationText((String) this.target);
+                LocationChangeJob.updateWidgetCityName((String) this.target);
                 return;
         }
     }
