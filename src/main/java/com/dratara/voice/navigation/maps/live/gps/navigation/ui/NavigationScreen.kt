@@ -50,6 +50,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -64,6 +65,7 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.utils.GpsUtils
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.SharedPrefManager
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.setSafeOnClickListener
 import com.mapbox.maps.MapView
+import com.mapbox.maps.Style
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import java.util.Locale
@@ -123,7 +125,7 @@ fun BannerAdAdmob() {
             // The factory runs once per entry into composition and returns the remembered layout
             // the ad was loaded into.
             AndroidView(
-                factory = { relativeLayout },
+                factory = { passThroughBannerLayout(relativeLayout, it) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(50.dp)
@@ -131,6 +133,9 @@ fun BannerAdAdmob() {
         }
     }
 }
+
+// The named forms the Java bridges call; Function callbacks get the lambda's Unit back.
+fun passThroughBannerLayout(relativeLayout: RelativeLayout, context: Context): RelativeLayout = relativeLayout
 
 @Composable
 fun BottomSections(modifier: Modifier = Modifier) {
@@ -155,7 +160,13 @@ fun BottomSections(modifier: Modifier = Modifier) {
             painter = painterResource(R.drawable.ic_search),
             backgroundDrawable = searchLocationEditText,
             trailingImage = painterResource(R.drawable.voiceicon),
-            onTrailingImageClick = {
+            onTrailingImageClick = { runContextActionFirst(context) },
+            onClick = { runContextActionSecond(context) }
+        )
+    }
+}
+
+fun runContextActionFirst(context: Context): Any = run {
                 // Open voice search
                 FirebaseEventHelper.logEvent(context, "Navigation_Activity_Voice_Click")
                 val intent = Intent(context, SearchLocationScreen::class.java).apply {
@@ -164,15 +175,13 @@ fun BottomSections(modifier: Modifier = Modifier) {
                     putExtra("query", "startSpeechRecognition")
                 }
                 context.startActivity(intent)
-            },
-            onClick = {
+}
+
+fun runContextActionSecond(context: Context): Any = run {
                 // Open search screen
                 FirebaseEventHelper.logEvent(context, "Navigation_Activity_Search_Click")
                 val intent = Intent(context, SearchLocationScreen::class.java)
                 context.startActivity(intent)
-            }
-        )
-    }
 }
 
 @Composable
@@ -214,7 +223,7 @@ fun CoolapsibleBottomAdAdmob() {
             contentAlignment = Alignment.TopStart
         ) {
             AndroidView(
-                factory = { relativeLayout },
+                factory = { passThroughCoolapsibleLayout(relativeLayout, it) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(60.dp)
@@ -222,6 +231,8 @@ fun CoolapsibleBottomAdAdmob() {
         }
     }
 }
+
+fun passThroughCoolapsibleLayout(relativeLayout: RelativeLayout, context: Context): RelativeLayout = relativeLayout
 
 @Composable
 fun ImageViewFromDrawables(
@@ -266,7 +277,7 @@ fun LottieTopRightAnimations() {
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.premiumlottie))
     // With isPlaying false, progress never advances and only the starting frame is drawn.
     // IterateForever has no effect until playback starts.
-    val progress by animateLottieCompositionAsState(
+    val progress = animateLottieCompositionAsState(
         composition,
         isPlaying = false,   // <-- don't auto play
         iterations = LottieConstants.IterateForever
@@ -274,18 +285,22 @@ fun LottieTopRightAnimations() {
 
     LottieAnimation(
         composition = composition,
-        progress = { progress },
+        progress = { readAnimationState(progress) },
         modifier = Modifier
             .width(80.dp)
             .height(80.dp)
-            .clickable {
+            .clickable { runContextActionThird(context) }
+    )
+}
+
+fun runContextActionThird(context: Context): Any = run {
                 val intent = Intent(context, PremiumActivity::class.java)
                 // Boolean extra that tells PremiumActivity it was opened from this screen.
                 intent.putExtra("openfromMain", true) // Custom flag
                 context.startActivity(intent)
-            }
-    )
 }
+
+fun readAnimationState(progress: LottieAnimationState): Float = progress.value
 
 
 @Composable
@@ -307,17 +322,19 @@ fun MapboxMapview(
 
                 // Load Mapbox traffic style
                 mapView.getMapboxMap()
-                    .loadStyleUri("mapbox://styles/mapbox/traffic-day-v2") { style ->
+                    .loadStyleUri("mapbox://styles/mapbox/traffic-day-v2") { style -> handleMapStyleLoaded(context, mapView, activity, style) }
+            }
+        }
+    )
+}
+
+fun handleMapStyleLoaded(context: Context, mapView: MapView, activity: Activity?, style: Style) {
                         // Move camera to current location
                         moveToCurrentLocations(context, mapView)
                         // The first move uses the stored coordinates right away. This call may
                         // move again after the address lookup, or show the GPS prompt if no
                         // location can be obtained.
                         getCurrentLocations(context, activity, mapView)
-                    }
-            }
-        }
-    )
 }
 
 @Composable
@@ -345,7 +362,7 @@ fun TextWithDrawableBackgroundAndTrailingImages(
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight()
-                .clickable { onClick() }
+                .clickable { onDialogConfirmed(onClick) }
         ) {
             // Background image
             Image(
@@ -391,10 +408,15 @@ fun TextWithDrawableBackgroundAndTrailingImages(
             contentDescription = "Trailing Image",
             modifier = Modifier
                 .size(40.dp)
-                .clickable { onTrailingImageClick() }
+                .clickable { onDialogDismissed(onTrailingImageClick) }
         )
     }
 }
+
+// The clicks of the two bars: each runs the callback the bar was handed.
+fun onDialogConfirmed(onClick: () -> Unit): Any = onClick()
+
+fun onDialogDismissed(onTrailingImageClick: () -> Unit): Any = onTrailingImageClick()
 
 @Composable
 fun TextWithIconAndDrawableBackgrounds(
@@ -409,7 +431,7 @@ fun TextWithIconAndDrawableBackgrounds(
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .height(48.dp)
-            .clickable { onClick() }
+            .clickable { onDialogCancelled(onClick) }
     ) {
         // Background image
         Image(
@@ -439,6 +461,8 @@ fun TextWithIconAndDrawableBackgrounds(
         }
     }
 }
+
+fun onDialogCancelled(onClick: () -> Unit): Any = onClick()
 
 
 fun addLocationMarkers(context: Context, mapView: MapView) {
@@ -579,13 +603,16 @@ private fun showsDialog(
                     moveToCurrentLocations(context, mapView)
                 }
             },
-            {
-                // GPS not enabled: close the screen
-                (context as? Activity)?.finish()
-            }
+            { runContextActionFourth(context) }
         )
 
     } else {
         Log.e("NavigationScreen", "Activity is not AppCompatActivity")
     }
+}
+
+fun runContextActionFourth(context: Context): Any {
+                // GPS not enabled: close the screen
+                (context as? Activity)?.finish()
+    return Unit
 }
