@@ -24,7 +24,7 @@ public final class MapboxContextSupplier implements Function0 {
         // Kind 0 runs the back-click handler and any other value runs the layers handler. Both
         // receive the context and view model fixed at construction.
         switch (this.kind) {
-            case 0: return MapboxScreenKt$MapboxScreen$1$1.handleBackClick(this.context, this.viewModel);
+            case 0: return MapboxScreenKt.handleBackClick(this.context, this.viewModel);
             default: return MapboxScreenKt.handleLayersClick(this.context, this.viewModel);
         }
     }

@@ -90,18 +90,11 @@ fun MapboxScreen(modifier: Modifier = Modifier, viewModel: MapViewModel) {
     }
 }
 
-fun handleBackClick(context: Context, viewModel: MapViewModel) {
-    viewModel.onBackClick(context)
-}
+// The named forms the Java bridges call; Function callbacks get the lambda's Unit back.
+fun handleBackClick(context: Context, viewModel: MapViewModel): Any = viewModel.onBackClick(context)
 
-fun handleLayersClick(context: Context, viewModel: MapViewModel) {
-    viewModel.showLayerPopupMenu(context)
-}
+fun handleLayersClick(context: Context, viewModel: MapViewModel): Any = viewModel.showLayerPopupMenu(context)
 
-fun bindMapView(viewModel: MapViewModel, mapView: MapView) {
-    viewModel.setMapView(mapView)
-}
+fun bindMapView(viewModel: MapViewModel, mapView: MapView): Any = viewModel.setMapView(mapView)
 
-fun bindAnchorView(viewModel: MapViewModel, view: ImageView) {
-    viewModel.setAnchorView(view)
-}
+fun bindAnchorView(viewModel: MapViewModel, view: ImageView): Any = viewModel.setAnchorView(view)
