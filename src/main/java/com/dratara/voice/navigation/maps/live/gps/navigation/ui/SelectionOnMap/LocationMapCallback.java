@@ -13,7 +13,7 @@ public final class LocationMapCallback implements Function0 {
 
     /**
      * This constructor always sets classId to 2, so invoke() runs the default branch, the
-     * ForMapAdNative2 handler.
+     * save-location handler.
      */
     public LocationMapCallback(Context context, MapVModel mapVModel, Function0 callback) {
         this.classId = 2;
@@ -25,14 +25,14 @@ public final class LocationMapCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only 0 and 1 are matched; any other classId, including negatives, falls through to the
-        // ForMapAdNative2 handler.
+        // save-location handler.
         switch (this.classId) {
             case 0:
-                return LocationOnMapScreenComposeKt.onBackButtonClicked$lambda$55(this.context, this.mapVModel, this.callback);
+                return LocationOnMapScreenComposeKt.handleBackPressed(this.context, this.mapVModel, this.callback);
             case 1:
-                return LocationOnMapScreenComposeKt.Thank_you__feedback_Dialog_UI$lambda$45$lambda$44$lambda$43$lambda$42$lambda$41(this.context, this.mapVModel, this.callback);
+                return LocationOnMapScreenComposeKt.handleBackPressed(this.context, this.mapVModel, this.callback);
             default:
-                return LocationOnMapScreenComposeKt.ForMapAdNative2$lambda$30$lambda$29$lambda$28$lambda$27$lambda$26(this.context, this.mapVModel, this.callback);
+                return LocationOnMapScreenComposeKt.onSaveLocationClicked(this.context, this.mapVModel, this.callback);
         }
     }
 

@@ -284,23 +284,23 @@ fun SelectLocationOnMapScreens(
 }
 
 
-private fun dismissBannerAd(showBannerAd: MutableState<Boolean>) {
+fun dismissBannerAd(showBannerAd: MutableState<Boolean>): Any = run {
     showBannerAd.value = false
 }
 
-private fun handleBackPressed(
+fun handleBackPressed(
     context: Context,
     viewModel: MapVModel,
     onBack: () -> Unit
-) {
+): Any = run {
     viewModel.onBackPressed(context, onBack)
 }
 
-private fun onSaveLocationClicked(
+fun onSaveLocationClicked(
     context: Context,
     viewModel: MapVModel,
     onNavigateToRoute: () -> Unit
-) {
+): Any = run {
     // The click is logged before the view model handles the save, so it is counted whatever
     // onSaveLocation does next.
     FirebaseEventHelper.logEvent(context, "Select_On_Map_View_Route_Clicked")

@@ -108,7 +108,7 @@ class MapVModel(
          * Turns on the location puck. On the first reported position it stores the current
          * coordinates and centers the camera at zoom 14.
          */
-        private fun onStyleLoaded(mapView: MapView, viewModel: MapVModel, style: Style) {
+        @JvmStatic fun onStyleLoaded(mapView: MapView, viewModel: MapVModel, style: Style) {
             mapView.location.updateSettings { enableLocationComponent(this) }
             mapView.location.addOnIndicatorPositionChangedListener(object :
                 OnIndicatorPositionChangedListener {

@@ -70,16 +70,21 @@ class OnMapSelectionActivity : ComponentActivity() {
 
                     },
                     remember(this@OnMapSelectionActivity) {
-                        {
-                            FirebaseEventHelper.logEvent(
-                                this@OnMapSelectionActivity,
-                                "Select_On_Map_Back_Clicked"
-                            )
-                            finish()
-                        }
+                        { onBackClick(this@OnMapSelectionActivity) }
                     }
                 )
             }
+        }
+    }
+
+    companion object {
+        // The named form the Java thunk calls; it gets the lambda's Unit back.
+        @JvmStatic fun onBackClick(activity: OnMapSelectionActivity): Any = with(activity) {
+                            FirebaseEventHelper.logEvent(
+                                activity,
+                                "Select_On_Map_Back_Clicked"
+                            )
+                            finish()
         }
     }
 

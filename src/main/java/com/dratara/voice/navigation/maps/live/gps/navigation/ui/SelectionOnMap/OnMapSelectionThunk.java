@@ -23,9 +23,9 @@ public final class OnMapSelectionThunk implements Function0 {
         // MutableState; a mismatch throws ClassCastException.
         switch (this.classId) {
             case 0:
-                return OnMapSelectionActivity$onCreate$1$1.invoke$lambda$2((OnMapSelectionActivity) this.target);
+                return OnMapSelectionActivity.onBackClick((OnMapSelectionActivity) this.target);
             default:
-                return LocationOnMapScreenComposeKt.ShowStructureSuggestions$lambda$19$lambda$18$lambda$17$lambda$12$lambda$11((MutableState) this.target);
+                return LocationOnMapScreenComposeKt.dismissBannerAd((MutableState) this.target);
         }
     }
 }

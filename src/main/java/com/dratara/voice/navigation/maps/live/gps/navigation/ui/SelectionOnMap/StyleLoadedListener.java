@@ -17,6 +17,6 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
 
     @Override // com.mapbox.maps.Style.OnStyleLoaded
     public final void onStyleLoaded(Style style) {
-        MapVModel.AddMarker$lambda$7(this.mapView, this.mapVModel, style);
+        MapVModel.onStyleLoaded(this.mapView, this.mapVModel, style);
     }
 }
