@@ -20,9 +20,9 @@ public final class InfoCardSectionsThunk implements Function0 {
         // classId 0 runs the first handler; any other value runs the second.
         switch (this.classId) {
             case 0:
-                return WhereToScreenViewKt$InfoCardSections$1.invoke$lambda$17$lambda$16(this.callback);
+                return WhereToScreenViewKt.onCurrentLocationCardClick(this.callback);
             default:
-                return WhereToScreenViewKt$InfoCardSections$1.invoke$lambda$33$lambda$32(this.callback);
+                return WhereToScreenViewKt.onWhereToCardClick(this.callback);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class WhereToScreenContextThunk implements Function0 {
         // the same context.
         switch (this.classId) {
             case 0:
-                return WhereToScreenViewKt$WhereToScreen$1$1$2.invoke$lambda$9$lambda$8(this.context);
+                return WhereToScreenViewKt.handleBackClick(this.context);
             default:
                 return WhereToScreenViewKt.WhereToScreen$openSearchScreen(this.context);
         }

@@ -50,7 +50,7 @@ fun WhereToScreen(modifier: Modifier, viewModel: WhereToViewModel) {
         TopAppBar(
             title = { Text(stringResource(R.string.whereto)) },
             navigationIcon = {
-                IconButton(onClick = { (context as? Activity)?.finish() }) {
+                IconButton(onClick = { handleBackClick(context) }) {
                     Icon(
                         painter = painterResource(R.drawable.ic_back_arrow),
                         contentDescription = "Back",
@@ -69,10 +69,14 @@ fun WhereToScreen(modifier: Modifier, viewModel: WhereToViewModel) {
     }
 }
 
-@JvmName("WhereToScreen\$openSearchScreen")
-fun openSearchScreen(context: Context) {
-    context.startActivity(Intent(context, SearchLocationScreen::class.java))
+// The named forms the Java thunks call; Function callbacks get the lambda's Unit back.
+fun handleBackClick(context: Context): Any {
+    (context as? Activity)?.finish()
+    return Unit
 }
+
+@JvmName("WhereToScreen\$openSearchScreen")
+fun openSearchScreen(context: Context): Any = context.startActivity(Intent(context, SearchLocationScreen::class.java))
 
 @Composable
 fun InfoCardSections(
@@ -90,16 +94,20 @@ fun InfoCardSections(
             icon = R.drawable.location_nav,
             title = stringResource(R.string.current_location),
             text = currentAddress,
-            onClick = onCurrentLocationClick
+            onClick = { onCurrentLocationCardClick(onCurrentLocationClick) }
         )
         InfoCard(
             icon = R.drawable.desticon,
             title = stringResource(R.string.destination),
             text = stringResource(R.string.where_to),
-            onClick = onWhereToClick
+            onClick = { onWhereToCardClick(onWhereToClick) }
         )
     }
 }
+
+fun onCurrentLocationCardClick(onCurrentLocationClick: () -> Unit): Any = onCurrentLocationClick()
+
+fun onWhereToCardClick(onWhereToClick: () -> Unit): Any = onWhereToClick()
 
 @Composable
 private fun InfoCard(icon: Int, title: String, text: String, onClick: () -> Unit) {
