@@ -17,10 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -29,10 +29,10 @@ import org.robolectric.shadows.ShadowLog
  * Jobs 4-6: ads (every load fails with the ad stand-in, so each caller's failure branch runs), consent before
  * the ads SDK, and the remote-config defaults behind every ad and paywall flag. App-open ads: AppOpenAdTest.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AdsTest {
-    @Before
-    fun setUp() = PaywallKit.reset()
+    @Before @After
+    fun reset() = PaywallKit.reset()
 
     private fun visibility(a: Activity, id: Int) = a.findViewById<View>(id).visibility
 
@@ -45,7 +45,8 @@ class AdsTest {
         assertTrue(waitFor(8_000) { shadowOf(splash).peekNextStartedActivity() != null })
         assertEquals(1, ShadowLog.getLogsForTag("MobileAds").count { it.msg.startsWith("initialize") })
         assertTrue(PaywallKit.events().contains("splash_banner_failed_to_load"))
-        PaywallKit.assertNext(splash, PremiumActivity::class.java)
+        val paywall = PaywallKit.assertNext(splash, PremiumActivity::class.java)
+        assertTrue(paywall.getBooleanExtra("openFromSplash", false))
     }
 
     @Test
@@ -86,14 +87,11 @@ class AdsTest {
     }
 
     @Test
-    fun onboardingBannerAndNativesFallBackWhenTheyFail() {
-        FirebaseUtils.onBoard_Banner_Ad = true
+    fun onboardingNativesFallBackWhenTheyFail() {
         FirebaseUtils.onBoarding_Native_Ad = true
         FirebaseUtils.onBoardingFullScreenNativeOnOff = true
         val intro = PaywallKit.start(IntroductionScreen::class.java)
-        // The banner was requested, failed and folded away; the native's placeholder animation stays.
-        assertEquals(1, intro.findViewById<ViewGroup>(R.id.bannerLayout).childCount)
-        assertEquals(View.GONE, visibility(intro, R.id.bannerLayout))
+        // The native failed: its container folds, the placeholder animation stays.
         assertEquals(View.GONE, visibility(intro, R.id.adLayoutOnBoarding))
         assertEquals(View.VISIBLE, visibility(intro, R.id.ad_animation))
 
@@ -112,7 +110,8 @@ class AdsTest {
     }
 
     @Test
-    fun languageAndSpeedometerNativesFallBackWhenTheyFail() {
+    fun bannerAndNativesOfLanguagesAndSpeedometerFallBackWhenTheyFail() {
+        FirebaseUtils.language_Banner_Ad = true
         FirebaseUtils.language_Native_Ad = true
         FirebaseUtils.speedo_Meter_Activity_Native_Ad = true
         // The paywall preloads the languages native (it fails); languages then keeps its placeholder.
@@ -121,6 +120,9 @@ class AdsTest {
         PaywallKit.back(premium)
         val languages = PaywallKit.start(LanguagesActivity::class.java, PaywallKit.assertNext(premium, LanguagesActivity::class.java))
         idle(3_000)
+        // The banner was requested, failed and folded away.
+        assertEquals(1, languages.findViewById<ViewGroup>(R.id.bannerLayout).childCount)
+        assertEquals(View.GONE, visibility(languages, R.id.bannerLayout))
         assertEquals(View.VISIBLE, visibility(languages, R.id.ad_animation))
         assertEquals(View.GONE, visibility(languages, R.id.adLayoutOnBoarding))
 

@@ -4,11 +4,11 @@ import android.content.Intent
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions.PremiumActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -18,11 +18,11 @@ import org.robolectric.shadows.ShadowDialog
  * this class asks Robolectric for a sandbox of its own (an extra instrumented package): here, as on a
  * device, the process starts with this test's Application.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(instrumentedPackages = ["tprem.appopen.ownsandbox"])
 class AppOpenAdTest {
-    @Before
-    fun setUp() = PaywallKit.reset()
+    @Before @After
+    fun reset() = PaywallKit.reset()
 
     @Test
     fun returningToTheAppRequestsAnAppOpenAdAndGoesOnWhenItFails() {
@@ -33,7 +33,7 @@ class AppOpenAdTest {
         fun backgroundAndReturn() {
             paywall.pause().stop()
             idle(1_000)
-            paywall.restart().start().resume()
+            paywall.restart().resume() // restart() starts it too
             idle(200)
         }
         val atLaunch = requests()

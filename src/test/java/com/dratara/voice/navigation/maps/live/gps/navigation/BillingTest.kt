@@ -25,11 +25,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -37,13 +38,13 @@ import org.robolectric.shadows.ShadowLog
  * answers, so the app stays unpaid; where a store answer is needed the test plays the store: a BillingClient
  * made here, handed to the helper in place of the library's, which the helper's own reconnection picks up.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BillingTest {
-    @Before
-    fun setUp() = PaywallKit.reset()
+    @Before @After
+    fun reset() = PaywallKit.reset()
 
     /** The store, played by the test: it connects, lists [products], owns [owned] and acknowledges. */
-    private class TestStore(val products: List<ProductDetails>, val owned: List<Purchase> = emptyList()) : BillingClient() {
+    private class TestStore(val products: List<ProductDetails>, var owned: List<Purchase> = emptyList()) : BillingClient() {
         var ready = false
         var flows = 0
         var acknowledged = 0
@@ -172,23 +173,27 @@ class BillingTest {
     }
 
     @Test
-    fun anOwnedPlanMakesTheAppPaidAndCannotBeBoughtTwice() {
-        val weekly = product(Constants.WEEKLY_SUB_ID, "weekly" to listOf("$2.49" to 2_490_000L))
+    fun anOwnedPlanMakesTheAppPaidUntilItStopsRenewing() {
+        FirebaseUtils.NewScreenIndex6 = true
         val premium = PaywallKit.premium("openfromMain" to true)
-        val store = TestStore(listOf(weekly), owned = listOf(PaywallKit.purchase(Constants.WEEKLY_SUB_ID)))
+        val store = TestStore(listOf(product(Constants.WEEKLY_SUB_ID, "weekly" to listOf("$2.49" to 2_490_000L))),
+            owned = listOf(PaywallKit.purchase(Constants.WEEKLY_SUB_ID)))
         connect(premium, store)
         assertTrue(Constants.isSubscribed)
         clickComposeText(premium, "Continue")
         assertEquals("You already have this plan", PaywallKit.toast())
         assertEquals(0, store.flows)
-        // Now subscribed, the manage link opens the store's subscription page.
-        clickComposeText(premium, "Cancel subscription")
-        assertEquals("http://play.google.com/store/account/subscriptions", PaywallKit.next(premium)?.dataString)
 
-        // A plan that no longer renews counts as cancelled.
-        val lapsed = PaywallKit.premium("openfromMain" to true)
-        connect(lapsed, TestStore(listOf(weekly), owned = listOf(PaywallKit.purchase(Constants.WEEKLY_SUB_ID, autoRenewing = false))))
+        // Subscribed, the manage link opens the store's page; the user cancels there and comes back.
+        clickComposeText(premium, "Cancel subscription")
+        val page = requireNotNull(PaywallKit.next(premium))
+        assertEquals("http://play.google.com/store/account/subscriptions", page.dataString)
+        store.owned = listOf(PaywallKit.purchase(Constants.WEEKLY_SUB_ID, autoRenewing = false))
+        shadowOf(premium).receiveResult(page, Activity.RESULT_CANCELED, null)
+        idle(100)
         assertFalse(Constants.isSubscribed)
+        PaywallKit.assertNext(premium, MainActivity::class.java)
+        assertTrue(premium.isFinishing)
     }
 
     @Test

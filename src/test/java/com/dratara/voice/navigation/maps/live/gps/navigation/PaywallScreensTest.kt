@@ -8,10 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -19,10 +19,10 @@ import org.robolectric.shadows.ShadowToast
  * store here, so the plans show their fallback prices and the purchase button finds no product to buy:
  * makePurchase asks for the plan and nothing follows (no flow, no message, the paywall stays).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PaywallScreensTest {
-    @Before
-    fun setUp() = PaywallKit.reset()
+    @Before @After
+    fun reset() = PaywallKit.reset()
 
     /** Picks [plan] (if given), presses [button], then the subscription and legal links. */
     private fun buyAndFollowLinks(premium: PremiumActivity, plan: String?, button: String, expectedPlan: String, manage: String) {

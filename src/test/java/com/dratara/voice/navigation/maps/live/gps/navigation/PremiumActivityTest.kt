@@ -22,16 +22,17 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions.Pr
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions.PremiumScreen
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions.resolvePremiumScreen
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.GlobalClickLock
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.PrefrencesClass
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.SubscriptionHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -52,6 +53,7 @@ internal object PaywallKit {
         Constants.isAppOpenAdShowing = false
         Constants.isFullNativeShowing = false
         AppOpenAdManager.enableAppOpenAd()
+        GlobalClickLock.isLocked = false
     }
 
     /** Starts [cls] and drops what it started on its own (permission requests): the list is the host's, shared. */
@@ -102,21 +104,17 @@ internal object PaywallKit {
 }
 
 /** Job 1: the paywall host, its openings, its screen choice and where it goes next. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class PremiumActivityTest {
     private val prefs get() = PrefrencesClass(PaywallKit.app)
 
-    @Before
-    fun setUp() = PaywallKit.reset()
+    @Before @After
+    fun reset() = PaywallKit.reset()
 
     @Test
-    fun splashOpensThePaywallAndBackGoesOnToLanguages() {
-        val splash = PaywallKit.start(SplashActivity::class.java)
-        assertTrue(waitFor(8_000) { shadowOf(splash).peekNextStartedActivity() != null })
-        val opened = PaywallKit.assertNext(splash, PremiumActivity::class.java)
-        assertTrue(opened.getBooleanExtra("openFromSplash", false))
-
-        val premium = PaywallKit.start(PremiumActivity::class.java, opened)
+    fun openedFromSplashItShowsTheDefaultScreenAndBackGoesOnToLanguages() {
+        // What the splash puts (AdsTest follows the splash there).
+        val premium = PaywallKit.premium("openfromMain" to false, "openFromSplash" to true)
         assertTrue(composeTexts(premium).containsAll(listOf("Unlimited access", "Weekly Plan", "$4.99", "Continue")))
         PaywallKit.back(premium)
         assertEquals("Splash", PaywallKit.assertNext(premium, LanguagesActivity::class.java).getStringExtra("activity"))
