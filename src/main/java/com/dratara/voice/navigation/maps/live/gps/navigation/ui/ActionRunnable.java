@@ -25,16 +25,16 @@ public final class ActionRunnable implements Runnable {
             // Cases 2 to 5 pass the screen to the route-drawing helpers rather than to the
             // screen's own methods.
             case 2:
-                TurnByTurnNavigationScreen$drawRouteFromCurrentLocation$1.runRouteTaskFirst((TurnByTurnNavigationScreen) this.target);
+                TurnByTurnNavigationScreenDrawRouteCallback.runRouteTaskFirst((TurnByTurnNavigationScreen) this.target);
                 return;
             case 3:
-                TurnByTurnNavigationScreen$drawRouteFromCurrentLocation$1.runRouteTaskSecond((TurnByTurnNavigationScreen) this.target);
+                TurnByTurnNavigationScreenDrawRouteCallback.runRouteTaskSecond((TurnByTurnNavigationScreen) this.target);
                 return;
             case 4:
-                TurnByTurnNavigationScreen$drawRouteFromCurrentLocation$1.runRouteTaskThird((TurnByTurnNavigationScreen) this.target);
+                TurnByTurnNavigationScreenDrawRouteCallback.runRouteTaskThird((TurnByTurnNavigationScreen) this.target);
                 return;
             case 5:
-                TurnByTurnNavigationScreen$drawRouteFromCurrentLocation$1.runRouteTaskFourth((TurnByTurnNavigationScreen) this.target);
+                TurnByTurnNavigationScreenDrawRouteCallback.runRouteTaskFourth((TurnByTurnNavigationScreen) this.target);
                 return;
             // A String target combined with a selector from 0 to 5 throws ClassCastException.
             default:

@@ -51,6 +51,7 @@ import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
+import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.expressions.dsl.generated.interpolate
 import com.mapbox.maps.extension.style.layers.addLayer
 import com.mapbox.maps.extension.style.layers.generated.LineLayer
@@ -69,6 +70,7 @@ import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorBearingChangedListener
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
+import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSettings
 import com.mapbox.maps.plugin.locationcomponent.location
 import java.util.Locale
 
@@ -436,7 +438,7 @@ class DrawRouteScreen : AppCompatActivity() {
         // The first callback is empty, and declining GPS (the second callback) closes this screen.
         gpsUtils!!.enableGps({
         }, {
-            finish()
+            supplyFourth(this)
         })
     }
 
@@ -462,14 +464,16 @@ class DrawRouteScreen : AppCompatActivity() {
         binding.mapView.getMapboxMap().loadStyleUri(
             "mapbox://styles/mapbox/streets-v11"
         )
-        { style ->
+        { style -> handleStyleLoaded(style) }
+    }
+
+    private fun handleStyleLoaded(style: Style) {
             initLocationComponent()
 
             setupGesturesListener()
 
 
             callAPI("driving", json_steps = false)
-        }
     }
 
     private fun callAPI(s: String, json_steps: Boolean = false) {
@@ -491,7 +495,10 @@ class DrawRouteScreen : AppCompatActivity() {
 
     var isScreenActive: Boolean = true
     private fun observeRouteState() {
-        viewModel.routeState.observe(this) { state ->
+        viewModel.routeState.observe(this) { state -> handleResultState(state) }
+    }
+
+    private fun handleResultState(state: ResultState<*>) {
             when (state) {
                 is ResultState.Loading -> {
                     customProgressDialog?.showDialog()
@@ -531,7 +538,6 @@ class DrawRouteScreen : AppCompatActivity() {
                     )
                 }
             }
-        }
     }
 
 
@@ -543,7 +549,10 @@ class DrawRouteScreen : AppCompatActivity() {
         // becomes 754 and then 754000 ms.
         val duration = Constants.mapBoxResponse!!.routes?.get(0)?.duration!!.toLong() * 1000
         val formattedDuration = UserDefault.convertMillisecondsToTime(duration)
-        runOnUiThread {
+        runOnUiThread { onRouteProfileProcessed(formattedDuration, profile) }
+    }
+
+    private fun onRouteProfileProcessed(formattedDuration: String, profile: String) {
             updateDistanceText(formattedDuration)
             // Cycling uses the outdoors style, and every other profile uses streets.
             val styleUri = when (profile) {
@@ -554,7 +563,6 @@ class DrawRouteScreen : AppCompatActivity() {
             }
             drawRoutes(Constants.mapBoxResponse!!, styleUri, R.color.colorPrimary, profile)
             updateActiveProfileUI(profile)
-        }
     }
 
     // Helper functions
@@ -588,7 +596,10 @@ class DrawRouteScreen : AppCompatActivity() {
     // Helper functions
     private fun handleNoRouteAvailable(profile: String, json_steps: Boolean) {
         routedrawn = true
-        runOnUiThread {
+        runOnUiThread { runRouteUpdate(json_steps, profile) }
+    }
+
+    private fun runRouteUpdate(json_steps: Boolean, profile: String) {
             // Remove any existing route line
             removeRoute()
 
@@ -617,7 +628,6 @@ class DrawRouteScreen : AppCompatActivity() {
                 showToast(message)
                 Log.e(TAG, "onResponse: No routes available for $profile and no fallback available")
             }
-        }
     }
 
     /**
@@ -747,7 +757,13 @@ class DrawRouteScreen : AppCompatActivity() {
     private fun initLocationComponent() {
         val locationComponentPlugin = binding.mapView.location
         this.locationComponentPlugin = locationComponentPlugin
-        locationComponentPlugin.updateSettings {
+        locationComponentPlugin.updateSettings { configureLocationComponent(this) }
+        // The listeners are added after the puck settings are applied.
+        locationComponentPlugin.addOnIndicatorPositionChangedListener(onIndicatorPositionChangedListener)
+        locationComponentPlugin.addOnIndicatorBearingChangedListener(onIndicatorBearingChangedListener)
+    }
+
+    private fun configureLocationComponent(settings: LocationComponentSettings): Any = with(settings) {
             this.enabled = true
             this.locationPuck = LocationPuck2D(
                 bearingImage = AppCompatResources.getDrawable(
@@ -767,10 +783,6 @@ class DrawRouteScreen : AppCompatActivity() {
                     }
                 }.toJson()
             )
-        }
-        // The listeners are added after the puck settings are applied.
-        locationComponentPlugin.addOnIndicatorPositionChangedListener(onIndicatorPositionChangedListener)
-        locationComponentPlugin.addOnIndicatorBearingChangedListener(onIndicatorBearingChangedListener)
     }
 
     /**
@@ -883,7 +895,13 @@ class DrawRouteScreen : AppCompatActivity() {
             }
 
             // This uses the same zoom scaling as initLocationComponent.
-            plugin.updateSettings {
+            plugin.updateSettings { applyLocationPuck(navigationDrawable, this) }
+        }
+    }
+
+    companion object {
+        // The named forms the Java bridges call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun applyLocationPuck(navigationDrawable: Drawable?, settings: LocationComponentSettings): Any = with(settings) {
                 locationPuck = LocationPuck2D(
                     bearingImage = navigationDrawable,
                     shadowImage = navigationDrawable,
@@ -901,7 +919,23 @@ class DrawRouteScreen : AppCompatActivity() {
                     }.toJson()
                 )
             }
-        }
+        @JvmStatic fun configureLocationComponent(screen: DrawRouteScreen, settings: LocationComponentSettings): Any = screen.configureLocationComponent(settings)
+        @JvmStatic fun handleResultState(screen: DrawRouteScreen, state: ResultState<*>): Any = screen.handleResultState(state)
+        @JvmStatic fun handleStyleLoaded(screen: DrawRouteScreen, style: Style) = screen.handleStyleLoaded(style)
+        @JvmStatic fun handleBearingChanged(screen: DrawRouteScreen, bearing: Double) = screen.onIndicatorBearingChanged(bearing)
+        @JvmStatic fun handlePositionChanged(screen: DrawRouteScreen, point: Point) = screen.onIndicatorPositionChanged(point)
+        @JvmStatic fun onStartNavigationClicked(screen: DrawRouteScreen, view: View) = screen.onStartNavigationClicked()
+        @JvmStatic fun onZoomInClicked(screen: DrawRouteScreen, view: View) = screen.onZoomInClicked()
+        @JvmStatic fun onZoomOutClicked(screen: DrawRouteScreen, view: View) = screen.onZoomOutClicked()
+        @JvmStatic fun showToastMessage(screen: DrawRouteScreen, message: String) = screen.showToastMessage(message)
+        @JvmStatic fun showErrorToast(screen: DrawRouteScreen, message: String) = screen.showErrorMessageOnUi(message)
+        @JvmStatic fun runRouteUpdate(screen: DrawRouteScreen, json_steps: Boolean, profile: String) = screen.runRouteUpdate(json_steps, profile)
+        @JvmStatic fun onRouteProfileProcessed(screen: DrawRouteScreen, formattedDuration: String, profile: String) = screen.onRouteProfileProcessed(formattedDuration, profile)
+        // The profile buttons and the GPS prompt's decline.
+        @JvmStatic fun supplyFirst(screen: DrawRouteScreen): Any = screen.onCarRouteClicked()
+        @JvmStatic fun supplySecond(screen: DrawRouteScreen): Any = screen.onCycleRouteClicked()
+        @JvmStatic fun supplyThird(screen: DrawRouteScreen): Any = screen.onWalkRouteClicked()
+        @JvmStatic fun supplyFourth(screen: DrawRouteScreen): Any = screen.finish()
     }
 
 

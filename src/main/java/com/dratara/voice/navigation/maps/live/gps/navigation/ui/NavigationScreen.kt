@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.location.Geocoder
 import android.util.Log
+import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.compose.foundation.Image
@@ -254,10 +255,7 @@ fun ImageViewFromDrawables(
                 scaleType = ImageView.ScaleType.CENTER_CROP
 
                 // Handle clicks directly on the underlying View
-                setSafeOnClickListener {
-                    Log.d("MapViewModel", "ImageViewFromDrawable: ")
-                    onClick()
-                }
+                setSafeOnClickListener { invokeOnClick(onClick, it) }
 
                 onViewReady(this)
             }
@@ -265,6 +263,12 @@ fun ImageViewFromDrawables(
         modifier = modifier
     )
 
+}
+
+// The click of the image button: it runs the callback the button was handed.
+fun invokeOnClick(onClick: () -> Unit, view: View): Any = run {
+                    Log.d("MapViewModel", "ImageViewFromDrawable: ")
+                    onClick()
 }
 
 

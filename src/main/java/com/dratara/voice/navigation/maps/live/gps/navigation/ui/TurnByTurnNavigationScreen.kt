@@ -87,6 +87,7 @@ import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorBearingChangedListener
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
+import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSettings
 import com.mapbox.maps.plugin.locationcomponent.location
 import java.io.IOException
 import java.math.BigDecimal
@@ -161,15 +162,13 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
     val DEVIATION_THRESHOLD = 20.0 // meters
     var isRouteDrawn = false
 
-    companion object {
-        private const val profileKey = "profile"
-    }
-
 
     /**
      * Rotates the camera to the puck's bearing.
      */
-    private val onIndicatorBearingChangedListener = OnIndicatorBearingChangedListener { bearing ->
+    private val onIndicatorBearingChangedListener = OnIndicatorBearingChangedListener { bearing -> handleBearingChanged(bearing) }
+
+    private fun handleBearingChanged(bearing: Double) {
         mapView.getMapboxMap().setCamera(
             CameraOptions.Builder()
                 .bearing(bearing)
@@ -181,7 +180,9 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
      * position as the current coordinates.
      */
     private val onIndicatorPositionChangedListener =
-        OnIndicatorPositionChangedListener { LatLng ->
+        OnIndicatorPositionChangedListener { LatLng -> handlePositionChanged(LatLng) }
+
+    private fun handlePositionChanged(LatLng: Point) {
             mapView.getMapboxMap().setCamera(
                 CameraOptions.Builder()
                     .center(LatLng)
@@ -252,10 +253,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             }
 
             // draw needs the loaded style, so it runs in the load callback.
-            binding.mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/streets-v11") { style ->
-                currentStyle = style
-                draw("mapbox://styles/mapbox/streets-v11")
-            }
+            binding.mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/streets-v11") { style -> onStyleLoadedFirst(style) }
 
             // This is set before the style finishes loading, so a later lastLocation result does
             // not load the route again.
@@ -266,14 +264,27 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         }
     }
 
+    private fun onStyleLoadedFirst(style: Style) {
+                currentStyle = style
+                draw("mapbox://styles/mapbox/streets-v11")
+    }
+
 
     private fun clickListeners() {
-        binding.bannerNavigationLayout.setOnClickListener {
+        binding.bannerNavigationLayout.setOnClickListener { onFirstButtonClick(it) }
+        binding.ivVolume.setOnClickListener { onSecondButtonClick(it) }
+        binding.ivFinish.setOnClickListener { onStopNavigationClick(it) }
+        binding.plusicon.setOnClickListener { onThirdButtonClick(it) }
+        binding.minusicon.setOnClickListener { onFourthButtonClick(it) }
+        binding.ivLayersExp.setOnClickListener { view -> onLayersClick(view) }
+    }
+
+    private fun onFirstButtonClick(view: View) {
             FirebaseEventHelper.logEvent(this, "TurnByTurn_Instruction_Clicked")
             binding.recyclerViewSteps.visibility =
                 if (binding.recyclerViewSteps.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
-        binding.ivVolume.setOnClickListener {
+    private fun onSecondButtonClick(view: View) {
             if (isMute) {
                 FirebaseEventHelper.logEvent(this, "TurnByTurn_Activity_Volume_Enabled")
                 isMute = false
@@ -289,13 +300,13 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             }
         }
 
-        binding.ivFinish.setOnClickListener {
+    private fun onStopNavigationClick(view: View) {
             showCancelDialog()
             FirebaseEventHelper.logEvent(this, "TurnByTurn_Navigation_Canceled")
 
         }
 
-        binding.plusicon.setOnClickListener {
+    private fun onThirdButtonClick(view: View) {
             FirebaseEventHelper.logEvent(this, "TurnByTurn_Activity_MapZoom")
 
             val cameraState = binding.mapView.getMapboxMap().cameraState
@@ -306,7 +317,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             }
         }
 
-        binding.minusicon.setOnClickListener {
+    private fun onFourthButtonClick(view: View) {
             FirebaseEventHelper.logEvent(this, "TurnByTurn_Activity_MapZoomOut")
 
             val cameraState = binding.mapView.getMapboxMap().cameraState
@@ -318,7 +329,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         }
 
 
-        binding.ivLayersExp.setOnClickListener { view ->
+    private fun onLayersClick(view: View) {
             FirebaseEventHelper.logEvent(this, "TurnByTurn_Map_Layer_Clicked")
 
             // traffic_day and mapbox_street load the same style.
@@ -351,7 +362,16 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                     // Items missing from either map are left unhandled (false).
                     if (selectedStyle != null && eventName != null) {
                         selectedLayer = selectedStyle
-                        binding.mapView.getMapboxMap().loadStyleUri(selectedStyle) { style ->
+                        binding.mapView.getMapboxMap().loadStyleUri(selectedStyle) { style -> onStyleLoadedWithStrings(selectedStyle, eventName, style) }
+                        true
+                    } else false
+                }
+            }
+
+            popupMenu.show()
+        }
+
+    private fun onStyleLoadedWithStrings(selectedStyle: String, eventName: String, style: Style) {
                             currentStyle = style
 
                             FirebaseEventHelper.logEvent(
@@ -364,15 +384,6 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                             // source and layer, so both are re-applied.
                             updateLocationPuck(selectedProfile)
                             draw(eventName)
-                        }
-                        true
-                    } else false
-                }
-            }
-
-            popupMenu.show()
-        }
-
     }
 
     /**
@@ -511,29 +522,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             }
 
         val drawable = AppCompatResources.getDrawable(this, iconResId)
-        locationComponentPlugin.updateSettings {
-            enabled = true
-
-            val customPuck =
-                LocationPuck2D(
-                    bearingImage = drawable,
-                    shadowImage = drawable,
-                    scaleExpression =
-                        interpolate {
-                            linear()
-                            zoom()
-                            stop {
-                                literal(0.0)
-                                literal(0.6)
-                            }
-                            stop {
-                                literal(20.0)
-                                literal(1.0)
-                            }
-                        }.toJson(),
-                )
-            locationPuck = customPuck
-        }
+        locationComponentPlugin.updateSettings { applyNavigationPuck(drawable, this) }
     }
 
     /**
@@ -679,22 +668,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         ) == PackageManager.PERMISSION_GRANTED
 
         if (hasFineLocationPermission || hasCoarseLocationPermission) {
-            fusedLocationProviderClient?.lastLocation?.addOnSuccessListener { location: Location? ->
-                if (location != null) {
-                    currentLat = location.latitude.toString()
-                    currentLng = location.longitude.toString()
-                    startLat = currentLat
-                    startLng = currentLng
-                    Constants.currentLatitude = location.latitude
-                    Constants.currentLongitude = location.longitude
-
-
-                    if (isRouteDrawn == false) {
-                        callAPI()
-                    }
-
-                }
-            }
+            fusedLocationProviderClient?.lastLocation?.addOnSuccessListener { location: Location? -> onLocationUpdated(location) }
 
             // Asks for high-accuracy fixes every 100 ms.
             val locationRequest = LocationRequest().apply {
@@ -762,6 +736,23 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             // from onCreate, so they run on the main thread.
             fusedLocationProviderClient!!.requestLocationUpdates(locationRequest, locationCallback!!, null)
         }
+    }
+
+    private fun onLocationUpdated(location: Location?) {
+                if (location != null) {
+                    currentLat = location.latitude.toString()
+                    currentLng = location.longitude.toString()
+                    startLat = currentLat
+                    startLng = currentLng
+                    Constants.currentLatitude = location.latitude
+                    Constants.currentLongitude = location.longitude
+
+
+                    if (isRouteDrawn == false) {
+                        callAPI()
+                    }
+
+                }
     }
 
     /**
@@ -867,12 +858,14 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         onMapReady()
 
-        runnable = Runnable {
-            coveredLayer()
-            handler.postDelayed(runnable, repeatPeriod)
-        }
+        runnable = Runnable { runScreenTaskFirst() }
 
         handler.postDelayed(runnable, repeatPeriod)
+    }
+
+    private fun runScreenTaskFirst() {
+            coveredLayer()
+            handler.postDelayed(runnable, repeatPeriod)
     }
 
     /**
@@ -880,9 +873,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
      * layout's map afterwards.
      */
     private fun mapStyleSetting() {
-        mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/streets-v11") { style ->
-            currentStyle = style
-        }
+        mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/streets-v11") { style -> onStyleLoadedSecond(style) }
         Log.d(TAG, "mapStyleSetting")
         mapView = binding.mapView
         destinationLatitude = intent.getDoubleExtra("destinationLatitude", 0.0)
@@ -895,6 +886,10 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             enabled = true
             pulsingEnabled = true
         }
+    }
+
+    private fun onStyleLoadedSecond(style: Style) {
+            currentStyle = style
     }
 
     private fun mapToken() {
@@ -924,14 +919,16 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
      * This can be called from the IO coroutine, so the toast and navigation run on the UI thread.
      */
     fun onDestinationReached() {
-        runOnUiThread {
+        runOnUiThread { runScreenTaskSecond() }
+    }
+
+    private fun runScreenTaskSecond() {
             Log.d(TAG, "onDestinationReached: you are on you destination ")
             FirebaseEventHelper.logEvent(this, "TUrnByTurn_Destination_Reached")
             Toast.makeText(this, getString(R.string.destination_reached), Toast.LENGTH_SHORT).show()
             val intent = Intent(this@TurnByTurnNavigationScreen, MainActivity::class.java)
             startActivity(intent)
             finish()
-        }
     }
 
     /**
@@ -948,7 +945,10 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         )
         mapView.getMapboxMap().loadStyleUri(
             "mapbox://styles/mapbox/streets-v11",
-        ) {
+        ) { onStyleLoadedThird(it) }
+    }
+
+    private fun onStyleLoadedThird(it: Style) {
             currentStyle = it
             Log.d(TAG, "onMapReady: styled loaded: $it")
 
@@ -972,7 +972,6 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             } else {
                 it.addLayer(lineLayer)
             }
-        }
     }
 
 
@@ -1168,26 +1167,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                             val bannerText = nextStep.primary?.text ?: getString(R.string.continueahead)
                             val modifier = nextStep.primary?.modifier
 
-                            runOnUiThread {
-                                binding.tvBanner.text = bannerText
-
-                                // Update drawable based on modifier
-                                if (!modifier.isNullOrEmpty()) {
-                                    val drawableRes = getDrawableForModifier(modifier)
-                                    if (drawableRes != 0) {
-                                        binding.ivType.setImageResource(drawableRes)
-                                        binding.ivType.visibility = View.VISIBLE
-                                    } else {
-                                        binding.ivType.setImageDrawable(null)
-                                        binding.ivType.visibility = View.GONE
-                                    }
-                                } else {
-                                    binding.ivType.setImageDrawable(null)
-                                    binding.ivType.visibility = View.GONE
-                                }
-                                binding.ivType.invalidate()
-                                binding.ivType.requestLayout()
-                            }
+                            runOnUiThread { runStringTaskFirst(bannerText, modifier) }
 
                             // Start voice instructions for new step
                             voiceInstructionsList = stepsList[j].voiceInstructions ?: arrayListOf()
@@ -1224,6 +1204,27 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                 }
             }
         }
+    }
+
+    private fun runStringTaskFirst(bannerText: String?, modifier: String?) {
+                                binding.tvBanner.text = bannerText
+
+                                // Update drawable based on modifier
+                                if (!modifier.isNullOrEmpty()) {
+                                    val drawableRes = getDrawableForModifier(modifier)
+                                    if (drawableRes != 0) {
+                                        binding.ivType.setImageResource(drawableRes)
+                                        binding.ivType.visibility = View.VISIBLE
+                                    } else {
+                                        binding.ivType.setImageDrawable(null)
+                                        binding.ivType.visibility = View.GONE
+                                    }
+                                } else {
+                                    binding.ivType.setImageDrawable(null)
+                                    binding.ivType.visibility = View.GONE
+                                }
+                                binding.ivType.invalidate()
+                                binding.ivType.requestLayout()
     }
 
     /**
@@ -1326,7 +1327,14 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
 
         val drawable = AppCompatResources.getDrawable(this, iconResId)
         val locationComponent = binding.mapView.location
-        locationComponent.updateSettings {
+        locationComponent.updateSettings { applyLocationPuck(drawable, this) }
+    }
+
+    companion object {
+        private const val profileKey = "profile"
+
+        // The named forms the Java bridges call; Function callbacks get the lambda's Unit back.
+        @JvmStatic fun applyLocationPuck(drawable: Drawable?, settings: LocationComponentSettings): Any = with(settings) {
             enabled = true
 
             val customPuck =
@@ -1349,13 +1357,44 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                 )
             locationPuck = customPuck
         }
+        @JvmStatic fun applyNavigationPuck(drawable: Drawable?, settings: LocationComponentSettings): Any = applyLocationPuck(drawable, settings)
+        @JvmStatic fun handleBearingChanged(screen: TurnByTurnNavigationScreen, bearing: Double) = screen.handleBearingChanged(bearing)
+        @JvmStatic fun handlePositionChanged(screen: TurnByTurnNavigationScreen, point: Point) = screen.handlePositionChanged(point)
+        @JvmStatic fun runScreenTaskFirst(screen: TurnByTurnNavigationScreen) = screen.runScreenTaskFirst()
+        @JvmStatic fun runScreenTaskSecond(screen: TurnByTurnNavigationScreen) = screen.runScreenTaskSecond()
+        @JvmStatic fun runStringTaskFirst(screen: TurnByTurnNavigationScreen, bannerText: String?, modifier: String?) = screen.runStringTaskFirst(bannerText, modifier)
+        @JvmStatic fun runStringTaskSecond(screen: TurnByTurnNavigationScreen, text: String?, modifier: String?) = screen.runStringTaskSecond(text, modifier)
+        @JvmStatic fun onStyleLoadedFirst(screen: TurnByTurnNavigationScreen, style: Style) = screen.onStyleLoadedFirst(style)
+        @JvmStatic fun onStyleLoadedSecond(screen: TurnByTurnNavigationScreen, style: Style) = screen.onStyleLoadedSecond(style)
+        @JvmStatic fun onStyleLoadedThird(screen: TurnByTurnNavigationScreen, style: Style) = screen.onStyleLoadedThird(style)
+        @JvmStatic fun onStyleLoadedWithStrings(screen: TurnByTurnNavigationScreen, selectedStyle: String, eventName: String, style: Style) =
+            screen.onStyleLoadedWithStrings(selectedStyle, eventName, style)
+        @JvmStatic fun onFirstButtonClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onFirstButtonClick(view)
+        @JvmStatic fun onSecondButtonClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onSecondButtonClick(view)
+        @JvmStatic fun onThirdButtonClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onThirdButtonClick(view)
+        @JvmStatic fun onFourthButtonClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onFourthButtonClick(view)
+        // The step-list clicks of callAPI, draw and updateInstructionFromRoute.
+        @JvmStatic fun onListClickFirst(screen: TurnByTurnNavigationScreen, items: List<StepInstruction>, view: View) = screen.showSteps(items)
+        @JvmStatic fun onListClickSecond(screen: TurnByTurnNavigationScreen, items: List<StepInstruction>, view: View) = screen.showSteps(items)
+        @JvmStatic fun onListClickThird(screen: TurnByTurnNavigationScreen, items: List<StepInstruction>, view: View) = screen.showSteps(items)
+        // The last known location: the listener hands it to the lambda, which gets the fix.
+        @JvmStatic fun onTaskSuccess(listener: (Any?) -> Any?, result: Any?) { listener(result) }
+        @JvmStatic fun onLocationUpdated(screen: TurnByTurnNavigationScreen, location: Location?): Any = screen.onLocationUpdated(location)
     }
 
     /**
      * A null text shows the "navigating" string; only non-empty text is spoken.
      */
     private fun updateNavigationInstruction(text: String?, modifier: String?) {
-        runOnUiThread {
+        runOnUiThread { runStringTaskSecond(text, modifier) }
+
+        // Speak the instruction if available
+        if (!text.isNullOrEmpty()) {
+            speakIfPossible(text)
+        }
+    }
+
+    private fun runStringTaskSecond(text: String?, modifier: String?) {
             binding.tvBanner.text = text ?: getString(R.string.navigating)
 
             if (!modifier.isNullOrEmpty()) {
@@ -1365,12 +1404,6 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             } else {
                 binding.ivType.visibility = View.GONE
             }
-        }
-
-        // Speak the instruction if available
-        if (!text.isNullOrEmpty()) {
-            speakIfPossible(text)
-        }
     }
 
     /**

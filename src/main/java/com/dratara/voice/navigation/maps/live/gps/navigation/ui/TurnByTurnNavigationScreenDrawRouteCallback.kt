@@ -29,13 +29,13 @@ class TurnByTurnNavigationScreenDrawRouteCallback(
 
     override fun onFailure(call: Call, e: IOException) {
         Log.e(screen.TAG, "Route request failed: ${e.message}")
-        screen.runOnUiThread { showNoRouteBannerOnFailure() }
+        screen.runOnUiThread { showNoRouteBannerOnFailure(screen) }
     }
 
     override fun onResponse(call: Call, response: Response) {
         if (!response.isSuccessful) {
             Log.e(screen.TAG, "Route response error: ${response.message}")
-            screen.runOnUiThread { showNoRouteBannerOnResponse() }
+            screen.runOnUiThread { showNoRouteBannerOnResponse(screen) }
             return
         }
 
@@ -52,7 +52,7 @@ class TurnByTurnNavigationScreenDrawRouteCallback(
 
             if (routes.length() == 0) {
                 Log.e(screen.TAG, "No routes found")
-                screen.runOnUiThread { showNoRouteBannerAfterSteps() }
+                screen.runOnUiThread { showNoRouteBannerAfterSteps(screen) }
                 return
             }
 
@@ -152,7 +152,7 @@ class TurnByTurnNavigationScreenDrawRouteCallback(
                 }
 
                 screen.runOnUiThread {
-                    handleRouteSteps(newSteps, steps)
+                    handleRouteSteps(screen, newSteps, steps)
                 }
             }
 
@@ -169,31 +169,38 @@ class TurnByTurnNavigationScreenDrawRouteCallback(
 
         } catch (e: Exception) {
             Log.e(screen.TAG, "Failed parsing route JSON: ${e.message}")
-            screen.runOnUiThread { showNoRouteBanner() }
+            screen.runOnUiThread { showNoRouteBanner(screen) }
         }
     }
 
-    private fun showNoRouteBanner() {
+    // The named forms the Java bridges call (as the anonymous callback of drawRouteFromCurrentLocation).
+    companion object {
+    @JvmStatic @JvmName("runRouteTaskFourth")
+    fun showNoRouteBanner(screen: TurnByTurnNavigationScreen) {
         screen.binding.tvBanner.text = screen.getString(R.string.noroute)
     }
 
-    private fun showNoRouteBannerOnFailure() {
+    @JvmStatic @JvmName("runRouteTaskFirst")
+    fun showNoRouteBannerOnFailure(screen: TurnByTurnNavigationScreen) {
         screen.binding.tvBanner.text = screen.getString(R.string.noroute)
     }
 
-    private fun showNoRouteBannerOnResponse() {
+    @JvmStatic @JvmName("runRouteTaskSecond")
+    fun showNoRouteBannerOnResponse(screen: TurnByTurnNavigationScreen) {
         screen.binding.tvBanner.text = screen.getString(R.string.noroute)
     }
 
-    private fun showNoRouteBannerAfterSteps() {
+    @JvmStatic @JvmName("runRouteTaskThird")
+    fun showNoRouteBannerAfterSteps(screen: TurnByTurnNavigationScreen) {
         screen.binding.tvBanner.text = screen.getString(R.string.noroute)
     }
 
-    private fun handleRouteSteps(newSteps: ArrayList<StepInstruction>, steps: JSONArray) {
+    @JvmStatic
+    fun handleRouteSteps(screen: TurnByTurnNavigationScreen, newSteps: ArrayList<StepInstruction>, steps: JSONArray) {
         screen.showSteps(newSteps)
 
         // The listener is replaced on every route, so the icon always shows the latest steps.
-        screen.binding.ivType.setOnClickListener { onStepsIconClicked(newSteps) }
+        screen.binding.ivType.setOnClickListener { onStepsIconClicked(screen, newSteps) }
 
         if (steps.length() > 0) {
             val firstStep = steps.getJSONObject(0)
@@ -224,7 +231,8 @@ class TurnByTurnNavigationScreenDrawRouteCallback(
         screen.updateRouteOnMap(screen.featureList)
     }
 
-    private fun onStepsIconClicked(newSteps: ArrayList<StepInstruction>) {
+    private fun onStepsIconClicked(screen: TurnByTurnNavigationScreen, newSteps: ArrayList<StepInstruction>) {
         screen.showSteps(newSteps)
+    }
     }
 }
