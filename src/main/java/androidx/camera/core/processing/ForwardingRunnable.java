@@ -22,7 +22,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.DrawRouteScreen;
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.TurnByTurnNavigationScreen;
-import com.dratara.voice.navigation.maps.live.gps.navigation.ui.TurnByTurnNavigationScreen$drawRouteFromCurrentLocation$1;
+import com.dratara.voice.navigation.maps.live.gps.navigation.ui.TurnByTurnNavigationScreenDrawRouteCallback;
 import com.mapbox.common.LifecycleMonitorAndroid;
 import com.mapbox.common.LifecycleMonitoringState;
 import com.mapbox.search.ResponseInfo;
@@ -105,7 +105,7 @@ public final class ForwardingRunnable implements Runnable {
                 DrawRouteScreen.onRouteProfileProcessed((DrawRouteScreen) this.owner, (String) this.first, (String) this.second);
                 return;
             case 11:
-                TurnByTurnNavigationScreen$drawRouteFromCurrentLocation$1.handleRouteSteps((TurnByTurnNavigationScreen) this.owner, (ArrayList) this.first, (JSONArray) this.second);
+                TurnByTurnNavigationScreenDrawRouteCallback.handleRouteSteps((TurnByTurnNavigationScreen) this.owner, (ArrayList) this.first, (JSONArray) this.second);
                 return;
             case 12:
                 // Owner holds a Map.Entry here rather than the object whose method is called.

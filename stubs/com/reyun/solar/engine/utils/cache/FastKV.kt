@@ -1,6 +1,7 @@
-// Stand-in for SolarEngine's key-value caches: their deferred background jobs are logged.
+// Stand-in for SolarEngine's key-value caches: their deferred background jobs and change notices are logged.
 package com.reyun.solar.engine.utils.cache
 
+import android.content.SharedPreferences
 import com.reyun.solar.engine.seLog
 
 class FastKV {
@@ -19,4 +20,10 @@ class MultiProcessFastKV {
 
 object `MultiProcessFastKV$1` {
     @JvmStatic fun a(kv: MultiProcessFastKV) = seLog("MultiProcessFastKV job")
+}
+
+class AbsFastKV {
+    companion object {
+        @JvmStatic fun c(kv: AbsFastKV, listener: SharedPreferences.OnSharedPreferenceChangeListener, key: String?) = seLog("FastKV change of $key")
+    }
 }
