@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -19,16 +20,18 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions.clickWithDebounce
 import com.dratara.voice.navigation.maps.live.gps.navigation.R
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.BannerAdAdmob
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.BottomSections
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.CoolapsibleBottomAdAdmob
-import com.dratara.voice.navigation.maps.live.gps.navigation.ui.ImageViewFromDrawables
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.LottieTopRightAnimations
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.MapboxMapview
 import com.mapbox.maps.MapView
@@ -70,11 +73,14 @@ fun MapboxScreen(modifier: Modifier = Modifier, viewModel: MapViewModel) {
                     .align(Alignment.TopEnd)
                     .padding(16.dp)
             ) {
-                // The layers button is the anchor of the style menu.
-                ImageViewFromDrawables(
-                    drawableRes = R.drawable.layersbtn,
-                    onViewReady = { view -> bindAnchorView(viewModel, view) },
-                    onClick = { handleLayersClick(context, viewModel) }
+                // The layers button is the anchor of the style menu: a 50 dp white circle.
+                AndroidView(
+                    factory = { createNavigationButton(it, viewModel) },
+                    modifier = Modifier
+                        .size(50.dp)
+                        .clip(CircleShape)
+                        .background(Color.White),
+                    update = { view -> bindAnchorView(viewModel, view) }
                 )
             }
             Column(
@@ -98,3 +104,11 @@ fun handleLayersClick(context: Context, viewModel: MapViewModel): Any = viewMode
 fun bindMapView(viewModel: MapViewModel, mapView: MapView): Any = viewModel.setMapView(mapView)
 
 fun bindAnchorView(viewModel: MapViewModel, view: ImageView): Any = viewModel.setAnchorView(view)
+
+/** The layers button: the layers image filling the view; a click opens the style menu. */
+fun createNavigationButton(context: Context, viewModel: MapViewModel): ImageView =
+    ImageView(context).apply {
+        setImageResource(R.drawable.layersbtn)
+        scaleType = ImageView.ScaleType.CENTER_CROP
+        clickWithDebounce { handleLayersClick(context, viewModel) }
+    }
