@@ -273,7 +273,8 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
     private fun clickListeners() {
         binding.bannerNavigationLayout.setOnClickListener { onFirstButtonClick(it) }
         binding.ivVolume.setOnClickListener { onSecondButtonClick(it) }
-        binding.ivFinish.setOnClickListener { onStopNavigationClick(it) }
+        binding.ivFinish.setOnClickListener(TurnByTurnClickListener(this, binding, 1))
+        binding.ivRecenterNav.setOnClickListener(TurnByTurnClickListener(this, binding, 0))
         binding.plusicon.setOnClickListener { onThirdButtonClick(it) }
         binding.minusicon.setOnClickListener { onFourthButtonClick(it) }
         binding.ivLayersExp.setOnClickListener { view -> onLayersClick(view) }
@@ -305,6 +306,11 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             FirebaseEventHelper.logEvent(this, "TurnByTurn_Navigation_Canceled")
 
         }
+
+    /** After a drag stopped the camera following the puck, the recenter button resumes it. */
+    private fun onRecenterClick(view: View) {
+        mapView.location.addOnIndicatorPositionChangedListener(onIndicatorPositionChangedListener)
+    }
 
     private fun onThirdButtonClick(view: View) {
             FirebaseEventHelper.logEvent(this, "TurnByTurn_Activity_MapZoom")
@@ -1380,6 +1386,12 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         // The last known location: the listener hands it to the lambda, which gets the fix.
         @JvmStatic fun onTaskSuccess(listener: (Any?) -> Any?, result: Any?) { listener(result) }
         @JvmStatic fun onLocationUpdated(screen: TurnByTurnNavigationScreen, location: Location?): Any = screen.onLocationUpdated(location)
+        @JvmStatic fun onRecenterClick(screen: TurnByTurnNavigationScreen, binding: ActivityTurnByTurnNavigationBinding, view: View) = screen.onRecenterClick(view)
+        @JvmStatic fun onStopNavigationClick(screen: TurnByTurnNavigationScreen, binding: ActivityTurnByTurnNavigationBinding, view: View) = screen.onStopNavigationClick(view)
+        @JvmStatic fun handleBackPressed(screen: TurnByTurnNavigationScreen): Any = screen.handleBackPressed()
+        // GPS switched on: the speed updates that start only with GPS on; refused: the screen closes, as the route preview does.
+        @JvmStatic fun onGpsEnabled(screen: TurnByTurnNavigationScreen): Any = screen.getCurrentSpeed()
+        @JvmStatic fun onGpsDenied(screen: TurnByTurnNavigationScreen): Any = screen.finish()
     }
 
     /**
@@ -1499,10 +1511,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         getCurrentSpeed()
 
 
-        addBackPressedCallback {
-            FirebaseEventHelper.logEvent(this, "TurnByTurn_Back_Pressed")
-            showCancelDialog()
-        }
+        addBackPressedCallback { handleBackPressed() }
 
         statusBar()
 
@@ -1520,6 +1529,11 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
 
         getCurrentLocationLatLong(fusedLocationProviderClient)
     }
+
+    private fun handleBackPressed() {
+            FirebaseEventHelper.logEvent(this, "TurnByTurn_Back_Pressed")
+            showCancelDialog()
+        }
 
     override fun onResume() {
         super.onResume()
