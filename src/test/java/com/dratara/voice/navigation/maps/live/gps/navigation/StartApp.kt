@@ -2,6 +2,7 @@ package com.dratara.voice.navigation.maps.live.gps.navigation
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import servers.ApiServer
 
 /**
@@ -34,6 +36,8 @@ class StartApp {
         Constants.weatherBaseUrl = server.baseUrl
         Constants.directionsBaseUrl = server.baseUrl
         val context = RuntimeEnvironment.getApplication()
+        // Android keeps the network state as a sticky broadcast, which the splash's receiver reads on registering.
+        @Suppress("DEPRECATION") context.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         var intent: Intent? = launcher.setClassName(context, info.name)
@@ -54,6 +58,9 @@ class StartApp {
             }
             println("== ${cls.name}")
             texts(activity.window.decorView).distinct().forEach { println("   $it") }
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d ->
+                texts(d.window!!.decorView).distinct().forEach { println("   [dialog] $it") }
+            }
             intent = shadowOf(activity).nextStartedActivity
         }
     }
