@@ -17,10 +17,15 @@ import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.mapbox.android.gestures.AndroidGesturesManager
+import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.gestures.gestures
+import com.mapbox.maps.plugin.locationcomponent.location
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -164,5 +169,17 @@ class TurnByTurnTest {
         dialog.findViewById<View>(R.id.btn_yes_unfav).performClick()
         assertTrue(screen.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun dragStopsFollowingThePuckAndRecenterResumesIt() {
+        val map = navigate().findViewById<MapView>(R.id.mapView)
+        map.gestures.moveListeners.forEach { it.onMoveBegin(MoveGestureDetector(app, AndroidGesturesManager(app))) }
+        map.location.pushIndicatorPosition(Point.fromLngLat(lng, north(500.0)))
+        assertNotEquals(north(500.0), map.mapboxMap.cameraState.center.latitude(), 1e-9)
+
+        (map.context as TurnByTurnNavigationScreen).findViewById<View>(R.id.iv_recenter_nav).performClick()
+        map.location.pushIndicatorPosition(Point.fromLngLat(lng, north(600.0)))
+        assertEquals(north(600.0), map.mapboxMap.cameraState.center.latitude(), 1e-9)
     }
 }
