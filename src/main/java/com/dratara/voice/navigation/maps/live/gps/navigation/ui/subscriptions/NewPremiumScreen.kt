@@ -531,11 +531,11 @@ fun selectMonthlyPlan(viewModel: SubscriptionViewModel) {
     viewModel.updateSelectedSubscription(1)
 }
 
-private fun openPrivacyPolicy(context: Context) {
+internal fun openPrivacyPolicy(context: Context) {
     AppUtils.googlePrivacy(context)
 }
 
-private fun openGoogleTerms(context: Context) {
+internal fun openGoogleTerms(context: Context) {
     AppUtils.openGoogleTerms(context)
 }
 

@@ -3,7 +3,6 @@ package com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -56,7 +55,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dratara.voice.navigation.maps.live.gps.navigation.MVVM.SubscriptionViewModel
 import com.dratara.voice.navigation.maps.live.gps.navigation.R
-import com.dratara.voice.navigation.maps.live.gps.navigation.utils.AppUtils
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
 
@@ -233,7 +231,7 @@ fun PremiumNewWeeklyWithTrial(
 
                 Button(
                     onClick = {
-                        startPurchase(subscriptionViewModel, activity)
+                        makePurchase(subscriptionViewModel, activity)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -298,7 +296,7 @@ fun PremiumNewWeeklyWithTrial(
                             fontWeight = FontWeight.Medium,
                             textDecoration = TextDecoration.Underline,
                             modifier = Modifier.clickable {
-                                openGooglePrivacy(context)
+                                openPrivacyPolicy(context)
                             },
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis
@@ -366,38 +364,8 @@ fun selectSubscriptionOption(viewModel: SubscriptionViewModel) {
     viewModel.updateSelectedSubscription(4)
 }
 
-private fun startPurchase(viewModel: SubscriptionViewModel, activity: Activity) {
-    viewModel.makePurchase(activity)
-}
-
-private fun openGooglePrivacy(context: Context) {
-    AppUtils.googlePrivacy(context)
-}
-
-private fun openGoogleTerms(context: Context) {
-    AppUtils.openGoogleTerms(context)
-}
-
-/**
- * Only a user marked as subscribed gets the store page, launched through the screen's result
- * launcher; anyone else gets the toast.
- */
+/** The check and store page of NewPremiumScreen's launchSubscriptionManagement. */
 fun openSubscriptionManagement(
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context
-) {
-    if (Constants.isSubscribed) {
-        launcher.launch(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("http://play.google.com/store/account/subscriptions")
-            )
-        )
-    } else {
-        Toast.makeText(
-            context,
-            context.getString(R.string.no_subscription_found),
-            Toast.LENGTH_SHORT
-        ).show()
-    }
-}
+) = launchSubscriptionManagement(launcher, context)

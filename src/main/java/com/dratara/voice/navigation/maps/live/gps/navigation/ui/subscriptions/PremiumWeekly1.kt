@@ -53,7 +53,6 @@ import androidx.compose.ui.unit.sp
 import com.dratara.voice.navigation.maps.live.gps.navigation.MVVM.SubscriptionViewModel
 import com.dratara.voice.navigation.maps.live.gps.navigation.MainActivity
 import com.dratara.voice.navigation.maps.live.gps.navigation.R
-import com.dratara.voice.navigation.maps.live.gps.navigation.utils.AppUtils
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
 
@@ -348,14 +347,6 @@ fun resetSelectedSubscription(viewModel: SubscriptionViewModel) {
 fun selectAndPurchase(viewModel: SubscriptionViewModel, activity: Activity) {
     viewModel.updateSelectedSubscription(0)
     viewModel.makePurchase(activity)
-}
-
-private fun openPrivacyPolicy(context: Context) {
-    AppUtils.googlePrivacy(context)
-}
-
-private fun openGoogleTerms(context: Context) {
-    AppUtils.openGoogleTerms(context)
 }
 
 /**

@@ -3,7 +3,6 @@ package com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -50,7 +49,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dratara.voice.navigation.maps.live.gps.navigation.MVVM.SubscriptionViewModel
 import com.dratara.voice.navigation.maps.live.gps.navigation.R
-import com.dratara.voice.navigation.maps.live.gps.navigation.utils.AppUtils
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
 
@@ -205,7 +203,7 @@ fun TerryTestPremiumScreen(
 
                 Button(
                     onClick = {
-                        startPurchase(subscriptionViewModel, activity)
+                        makePurchase(subscriptionViewModel, activity)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -282,38 +280,8 @@ private fun invokeOnBackClick(onBack: () -> Unit) {
     onBack()
 }
 
-private fun startPurchase(viewModel: SubscriptionViewModel, activity: Activity) {
-    viewModel.makePurchase(activity)
-}
-
-private fun openPrivacyPolicy(context: Context) {
-    AppUtils.googlePrivacy(context)
-}
-
-private fun openGoogleTerms(context: Context) {
-    AppUtils.openGoogleTerms(context)
-}
-
-/**
- * Only a user marked as subscribed gets the store page, launched through the screen's result
- * launcher; anyone else gets the toast.
- */
+/** The check and store page of NewPremiumScreen's launchSubscriptionManagement. */
 fun openManageSubscriptions(
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context
-) {
-    if (Constants.isSubscribed) {
-        launcher.launch(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("http://play.google.com/store/account/subscriptions")
-            )
-        )
-    } else {
-        Toast.makeText(
-            context,
-            context.getString(R.string.no_subscription_found),
-            Toast.LENGTH_SHORT
-        ).show()
-    }
-}
+) = launchSubscriptionManagement(launcher, context)
