@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -82,40 +83,103 @@ fun PremiumWeekly1(
     }
 
     val purchaseCompleted by subscriptionViewModel.purchaseCompleted
-    LaunchedEffect(purchaseCompleted) {
-        if (purchaseCompleted) {
-            Constants.isSubscribed = true
-            FirebaseEventHelper.logEvent(context, Constants.previousPurchaseType + "_Purchased")
-            Toast.makeText(context, context.getString(R.string.purchase_successful), Toast.LENGTH_SHORT).show()
-            subscriptionViewModel.triggerNavigateToMain()
-        }
+    PurchaseCompletedEffect(purchaseCompleted, context) {
+        subscriptionViewModel.triggerNavigateToMain()
     }
 
     BackHandler(enabled = true) {
-        invokeOnBackClick(handleBackClick)
+        runBackClick(handleBackClick)
     }
 
     // Index 0 is the weekly plan in SubscriptionViewModel.makePurchase.
     LaunchedEffect(Unit) {
-        subscriptionViewModel.updateSelectedSubscription(0)
-        subscriptionViewModel.initializeBilling(
-            activity,
-            { Constants.isSubscribed = true },
-            { _ ->
-                Toast.makeText(context, context.getString(R.string.error), Toast.LENGTH_SHORT).show()
-            }
+        runWeeklyWithTrialEffect(subscriptionViewModel, activity, context, selection = 0)
+    }
+
+    NavigateToMainEffect(subscriptionViewModel) {
+        context.startActivity(Intent(context, MainActivity::class.java))
+        (context as? Activity)?.finish()
+    }
+
+    HeaderPaywall(
+        modifier = modifier,
+        headerRes = index,
+        onClose = { invokeOnBackClickFromIcon(handleBackClick) },
+        title = {
+            Text(
+                text = stringResource(R.string.unlimited_access),
+                color = Color.Black,
+                fontSize = 26.sp,
+                fontWeight = FontWeight.Bold,
+                modifier = Modifier.offset(y = (-20).dp)
+            )
+        },
+        features = listOf(
+            stringResource(R.string.unlimited_access_to_all_content),
+            stringResource(R.string.ad_free_experience),
+            stringResource(R.string.priority_customer_support)
+        ),
+        plan = {
+            PlanCardDesign(
+                title = "Weekly Plan",
+                subtitle = "Billed weekly",
+                price = planPrices[Constants.WEEKLY_SUB_ID] ?: "$4.99",
+                period = "/week",
+                badge = null,
+                selected = selectedSubscriptionIndex.value == 0,
+                onClick = {
+                    resetSelectedSubscription(subscriptionViewModel)
+                }
+            )
+        },
+        onPurchase = { selectAndPurchase(subscriptionViewModel, activity) },
+        buttonContent = premiumWeeklyContinueButtonContent
+    ) {
+        Text(
+            text = stringResource(R.string.auto_subscription),
+            color = Color.Gray,
+            fontSize = 12.sp,
+            lineHeight = 14.sp,
+            modifier = Modifier.padding(horizontal = 10.dp),
+            textAlign = TextAlign.Center,
+            maxLines = 2
+        )
+
+        Text(
+            text = stringResource(R.string.cancel_subscription),
+            color = Color(0xFF226DF6),
+            modifier = Modifier
+                .wrapContentHeight()
+                .fillMaxWidth()
+                .clickable {
+                    manageSubscription(context)
+                },
+            textAlign = TextAlign.Center,
+            textDecoration = TextDecoration.Underline,
+            fontSize = 12.sp,
         )
     }
+}
 
-    val navigateToMain by subscriptionViewModel.navigateToMain
-    LaunchedEffect(navigateToMain) {
-        if (navigateToMain) {
-            subscriptionViewModel.resetNavigationFlag()
-            context.startActivity(Intent(context, MainActivity::class.java))
-            (context as? Activity)?.finish()
-        }
-    }
-
+/**
+ * The layout of NewPremiumScreen that PremiumWeekly1 and PremiumNewWeeklyWithTrial share: the
+ * header image fading to white with the close icon, the [title], the [features] list, and below the
+ * scrolling part the [plan] card, the purchase button and the [footer] texts over the privacy and
+ * terms links.
+ */
+@Composable
+internal fun HeaderPaywall(
+    modifier: Modifier,
+    headerRes: Int,
+    onClose: () -> Unit,
+    title: @Composable () -> Unit,
+    features: List<String>,
+    plan: @Composable () -> Unit,
+    onPurchase: () -> Unit,
+    buttonContent: @Composable RowScope.() -> Unit,
+    footer: @Composable () -> Unit
+) {
+    val context = LocalContext.current
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -136,7 +200,7 @@ fun PremiumWeekly1(
                         .height(270.dp)
                 ) {
                     Image(
-                        painter = painterResource(id = index),
+                        painter = painterResource(id = headerRes),
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
@@ -160,18 +224,12 @@ fun PremiumWeekly1(
                             .size(32.dp)
                             .background(Color.Black.copy(alpha = 0.3f), CircleShape)
                             .padding(6.dp)
-                            .clickable { invokeOnBackClickFromIcon(handleBackClick) },
+                            .clickable { onClose() },
                         tint = Color.White
                     )
                 }
 
-                Text(
-                    text = stringResource(R.string.unlimited_access),
-                    color = Color.Black,
-                    fontSize = 26.sp,
-                    fontWeight = FontWeight.Bold,
-                    modifier = Modifier.offset(y = (-20).dp)
-                )
+                title()
 
                 Column(
                     modifier = Modifier
@@ -179,9 +237,7 @@ fun PremiumWeekly1(
                         .padding(horizontal = 24.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    FeatureItemModern(stringResource(R.string.unlimited_access_to_all_content))
-                    FeatureItemModern(stringResource(R.string.ad_free_experience))
-                    FeatureItemModern(stringResource(R.string.priority_customer_support))
+                    features.forEach { FeatureItemModern(it) }
                 }
                 Spacer(modifier = Modifier.height(20.dp))
             }
@@ -197,25 +253,13 @@ fun PremiumWeekly1(
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
                 ) {
-                    PlanCardDesign(
-                        title = "Weekly Plan",
-                        subtitle = "Billed weekly",
-                        price = planPrices[Constants.WEEKLY_SUB_ID] ?: "$4.99",
-                        period = "/week",
-                        badge = null,
-                        selected = selectedSubscriptionIndex.value == 0,
-                        onClick = {
-                            resetSelectedSubscription(subscriptionViewModel)
-                        }
-                    )
+                    plan()
                 }
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 Button(
-                    onClick = {
-                        selectAndPurchase(subscriptionViewModel, activity)
-                    },
+                    onClick = onPurchase,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
@@ -231,7 +275,7 @@ fun PremiumWeekly1(
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color(0xFF226DF6)
                     ),
-                    content = premiumWeeklyContinueButtonContent
+                    content = buttonContent
                 )
 
                 Spacer(modifier = Modifier.height(10.dp))
@@ -242,29 +286,7 @@ fun PremiumWeekly1(
                         .padding(bottom = 10.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    Text(
-                        text = stringResource(R.string.auto_subscription),
-                        color = Color.Gray,
-                        fontSize = 12.sp,
-                        lineHeight = 14.sp,
-                        modifier = Modifier.padding(horizontal = 10.dp),
-                        textAlign = TextAlign.Center,
-                        maxLines = 2
-                    )
-
-                    Text(
-                        text = stringResource(R.string.cancel_subscription),
-                        color = Color(0xFF226DF6),
-                        modifier = Modifier
-                            .wrapContentHeight()
-                            .fillMaxWidth()
-                            .clickable {
-                                manageSubscription(context)
-                            },
-                        textAlign = TextAlign.Center,
-                        textDecoration = TextDecoration.Underline,
-                        fontSize = 12.sp,
-                    )
+                    footer()
 
                     Row(
                         modifier = Modifier
@@ -306,6 +328,38 @@ fun PremiumWeekly1(
 }
 
 /**
+ * What each paywall does once billing reports a purchase: the user is marked subscribed, the
+ * purchase is logged and a toast thanks them, then [goOn] leaves the paywall. Keyed on the flag, so
+ * it runs once per change and does nothing when the flag turns false.
+ */
+@Composable
+internal fun PurchaseCompletedEffect(purchaseCompleted: Boolean, context: Context, goOn: () -> Unit) {
+    LaunchedEffect(purchaseCompleted) {
+        if (purchaseCompleted) {
+            Constants.isSubscribed = true
+            FirebaseEventHelper.logEvent(context, Constants.previousPurchaseType + "_Purchased")
+            Toast.makeText(context, context.getString(R.string.purchase_successful), Toast.LENGTH_SHORT).show()
+            goOn()
+        }
+    }
+}
+
+/**
+ * Runs [goOn] each time the view model asks to leave the paywall; the flag is reset first, so a
+ * later composition that still finds it set cannot leave twice.
+ */
+@Composable
+internal fun NavigateToMainEffect(viewModel: SubscriptionViewModel, goOn: () -> Unit) {
+    val navigateToMain by viewModel.navigateToMain
+    LaunchedEffect(navigateToMain) {
+        if (navigateToMain) {
+            viewModel.resetNavigationFlag()
+            goOn()
+        }
+    }
+}
+
+/**
  * One feature line: the feature tick and its text, as in NewPremiumScreen's list.
  */
 @Composable
@@ -330,10 +384,6 @@ private fun FeatureItemModern(text: String) {
             fontSize = 14.sp
         )
     }
-}
-
-private fun invokeOnBackClick(onBackClick: () -> Unit) {
-    onBackClick()
 }
 
 fun invokeOnBackClickFromIcon(onBackClick: () -> Unit) {

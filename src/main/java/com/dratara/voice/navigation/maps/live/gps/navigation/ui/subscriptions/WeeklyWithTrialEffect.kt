@@ -12,11 +12,12 @@ suspend fun runWeeklyWithTrialEffect(
     viewModel: SubscriptionViewModel,
     activity: Activity,
     context: Context,
+    // A paywall with one fixed plan names it; the weekly-trial screen leaves it to the flag.
+    selection: Int = if (FirebaseUtils.weeklyUpfrontId) 5 else 4,
 ) {
     // The weeklyUpfrontId flag picks selection 5, otherwise 4. It is set before initializeBilling,
     // so the choice is already in the view model when billing starts.
-    if (FirebaseUtils.weeklyUpfrontId) viewModel.updateSelectedSubscription(5)
-    else viewModel.updateSelectedSubscription(4)
+    viewModel.updateSelectedSubscription(selection)
 
     viewModel.initializeBilling(
         activity,
