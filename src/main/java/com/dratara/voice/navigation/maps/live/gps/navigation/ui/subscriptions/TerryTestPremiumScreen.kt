@@ -3,7 +3,6 @@ package com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -22,7 +21,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -50,7 +48,6 @@ import androidx.compose.ui.unit.sp
 import com.dratara.voice.navigation.maps.live.gps.navigation.MVVM.SubscriptionViewModel
 import com.dratara.voice.navigation.maps.live.gps.navigation.R
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.Constants
-import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
 
 /**
  * The test variant of the weekly trial paywall (Terry_test flag): the feature table of
@@ -78,37 +75,17 @@ fun TerryTestPremiumScreen(
         onSubscriptionResult(subscriptionViewModel, it)
     }
 
-    val navigateToMain by subscriptionViewModel.navigateToMain
-    LaunchedEffect(navigateToMain) {
-        if (navigateToMain) {
-            subscriptionViewModel.resetNavigationFlag()
-            navigateToNextAfterBilling()
-        }
-    }
+    NavigateToMainEffect(subscriptionViewModel, navigateToNextAfterBilling)
 
     // Index 4 is the weekly trial plan in SubscriptionViewModel.makePurchase.
     LaunchedEffect(Unit) {
-        subscriptionViewModel.updateSelectedSubscription(4)
-        subscriptionViewModel.initializeBilling(
-            activity,
-            { Constants.isSubscribed = true },
-            { _ ->
-                Toast.makeText(context, context.getString(R.string.error), Toast.LENGTH_SHORT).show()
-            }
-        )
+        runWeeklyWithTrialEffect(subscriptionViewModel, activity, context, selection = 4)
     }
 
-    LaunchedEffect(purchaseCompleted) {
-        if (purchaseCompleted) {
-            Constants.isSubscribed = true
-            FirebaseEventHelper.logEvent(context, Constants.previousPurchaseType + "_Purchased")
-            Toast.makeText(context, context.getString(R.string.purchase_successful), Toast.LENGTH_SHORT).show()
-            navigateToNextAfterBilling()
-        }
-    }
+    PurchaseCompletedEffect(purchaseCompleted, context, navigateToNextAfterBilling)
 
     BackHandler {
-        invokeOnBackClick(onBack)
+        runBackClick(onBack)
     }
 
     val weeklyPrice = planPrices[Constants.Weekly_Plan_Trail] ?: "$4.99"
@@ -171,14 +148,8 @@ fun TerryTestPremiumScreen(
                     .padding(horizontal = 24.dp)
                     .padding(top = 10.dp, bottom = 14.dp)
             ) {
-                // The same wording as WeeklyWithTrialScreenContent: a trial offer while billing
-                // reports one, otherwise the plain weekly price.
                 Text(
-                    text = if (weeklyTrialAvailable) {
-                        stringResource(R.string.free_trial_for_3_days_then_week, weeklyPrice)
-                    } else {
-                        stringResource(R.string.your_offer_is_expired_now_week, weeklyPrice)
-                    },
+                    text = weeklyTrialOffer(weeklyTrialAvailable, weeklyPrice),
                     modifier = Modifier.fillMaxWidth(),
                     color = Color.Black,
                     fontSize = 12.sp,
@@ -186,20 +157,9 @@ fun TerryTestPremiumScreen(
                     textAlign = TextAlign.Center
                 )
 
-                Text(
-                    text = stringResource(id = R.string.auto_renewable_cancel_anytime),
-                    modifier = Modifier
-                        .wrapContentHeight()
-                        .fillMaxWidth()
-                        .padding(vertical = 5.dp)
-                        .clickable {
-                            openManageSubscriptions(launcher, context)
-                        },
-                    color = Color.Gray,
-                    fontSize = 12.sp,
-                    textDecoration = TextDecoration.Underline,
-                    textAlign = TextAlign.Center
-                )
+                AutoRenewableCancelLink {
+                    openManageSubscriptions(launcher, context)
+                }
 
                 Button(
                     onClick = {
@@ -211,14 +171,7 @@ fun TerryTestPremiumScreen(
                     shape = RoundedCornerShape(28.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF226DF6))
                 ) {
-                    Text(
-                        text = stringResource(
-                            if (weeklyTrialAvailable) R.string.go_with_trial else R.string.continue_
-                        ),
-                        color = Color.White,
-                        fontSize = 18.sp,
-                        fontWeight = FontWeight.Bold
-                    )
+                    TrialButtonText(weeklyTrialAvailable)
                 }
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -230,42 +183,38 @@ fun TerryTestPremiumScreen(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(
-                        text = stringResource(R.string.google_terms_of_service),
-                        modifier = Modifier.clickable {
-                            openGoogleTerms(context)
-                        },
-                        color = Color.Gray,
-                        fontSize = 12.sp,
-                        fontWeight = FontWeight.Bold,
-                        textDecoration = TextDecoration.Underline,
-                        overflow = TextOverflow.Ellipsis,
-                        softWrap = false,
-                        maxLines = 1,
-                    )
+                    GreyLegalLink(stringResource(R.string.google_terms_of_service)) {
+                        openGoogleTerms(context)
+                    }
                     Divider(
                         modifier = Modifier
                             .height(24.dp)
                             .width(1.dp),
                         color = Color.Gray
                     )
-                    Text(
-                        text = stringResource(R.string.privacy_policyy),
-                        modifier = Modifier.clickable {
-                            openPrivacyPolicy(context)
-                        },
-                        color = Color.Gray,
-                        fontSize = 12.sp,
-                        fontWeight = FontWeight.Bold,
-                        textDecoration = TextDecoration.Underline,
-                        overflow = TextOverflow.Ellipsis,
-                        softWrap = false,
-                        maxLines = 1,
-                    )
+                    GreyLegalLink(stringResource(R.string.privacy_policyy)) {
+                        openPrivacyPolicy(context)
+                    }
                 }
             }
         }
     }
+}
+
+/** One of the grey single-line links under the button, as in WeeklyWithTrialScreenContent. */
+@Composable
+private fun GreyLegalLink(text: String, onClick: () -> Unit) {
+    Text(
+        text = text,
+        modifier = Modifier.clickable(onClick = onClick),
+        color = Color.Gray,
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Bold,
+        textDecoration = TextDecoration.Underline,
+        overflow = TextOverflow.Ellipsis,
+        softWrap = false,
+        maxLines = 1,
+    )
 }
 
 fun onSubscriptionResult(viewModel: SubscriptionViewModel, result: ActivityResult) {
@@ -273,10 +222,6 @@ fun onSubscriptionResult(viewModel: SubscriptionViewModel, result: ActivityResul
 }
 
 fun onHeaderBackClick(onBack: () -> Unit) {
-    onBack()
-}
-
-private fun invokeOnBackClick(onBack: () -> Unit) {
     onBack()
 }
 
