@@ -38,6 +38,7 @@ import com.mapbox.maps.plugin.locationcomponent.location
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,6 +90,18 @@ class MapScreensTest {
         val premium = shadowOf(activity).nextStartedActivity
         assertEquals(PremiumActivity::class.java.name, premium.component?.className)
         assertTrue(premium.getBooleanExtra("openfromMain", false))
+    }
+
+    @Test
+    fun mapHomeWithLocationOffAsksToTurnItOnAndClosesWhenRefused() {
+        deviceAt(locationOn = false)
+        val activity = Robolectric.buildActivity(MapActivity::class.java).setup().get()
+        idle(100)
+        val ask = shadowOf(activity).lastIntentSenderRequest
+        assertNotNull("the turn-on-location prompt", ask)
+        shadowOf(activity).callOnActivityResult(ask.requestCode, Activity.RESULT_CANCELED, null)
+        idle()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -158,6 +158,8 @@ class TurnByTurnTest {
         val screen = navigate()
         screen.findViewById<View>(R.id.iv_finish).performClick()
         var dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(screen.getString(R.string.exitnav), dialog.findViewById<TextView>(R.id.maintext).text.toString())
+        assertEquals(screen.getString(R.string.lostnavigation), dialog.findViewById<TextView>(R.id.locationtext).text.toString())
         dialog.findViewById<View>(R.id.btn_no_unfav).performClick()
         assertFalse(dialog.isShowing)
         assertFalse(screen.isFinishing)

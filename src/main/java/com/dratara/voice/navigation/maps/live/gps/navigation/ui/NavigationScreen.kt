@@ -72,10 +72,10 @@ import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import java.util.Locale
 
 /**
- * Assigned only in showsDialog. Reading it before that call throws, and each call replaces the
- * previous instance.
+ * Assigned, its launcher registered, by MapActivity.onCreate before the activity starts; each
+ * MapActivity replaces the previous instance. showsDialog reads it.
  */
-private lateinit var gpsUtils: GpsUtils
+lateinit var gpsUtils: GpsUtils
 
 @Composable
 fun BannerAdAdmob() {
@@ -593,10 +593,6 @@ private fun showsDialog(
     // The GPS prompt needs an AppCompatActivity. Otherwise only an error is logged and the map
     // stays where it is.
     if (activity is androidx.appcompat.app.AppCompatActivity) {
-        gpsUtils = GpsUtils(activity)
-
-        // The launcher is registered before enableGps, which relies on it to show the prompt.
-        gpsUtils.registerLauncher()
         gpsUtils.enableGps(
             {
                 // (0.0, 0.0) counts as no stored fix, so a location is requested again. That can

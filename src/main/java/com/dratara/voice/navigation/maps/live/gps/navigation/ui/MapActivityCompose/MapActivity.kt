@@ -9,14 +9,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
+import com.dratara.voice.navigation.maps.live.gps.navigation.ui.gpsUtils
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions.theme.MyApplicationTheme
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
+import com.dratara.voice.navigation.maps.live.gps.navigation.utils.GpsUtils
 
 class MapActivity : AppCompatActivity() {
 
     private val mapViewModel: MapViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The turn-on-location prompt's launcher is registered before the activity starts.
+        gpsUtils = GpsUtils(this).apply { registerLauncher() }
         // === Enable edge-to-edge ===
         enableEdgeToEdge()
 
