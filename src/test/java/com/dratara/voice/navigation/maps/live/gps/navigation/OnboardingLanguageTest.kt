@@ -85,15 +85,15 @@ class OnboardingLanguageTest {
 
     @Test
     fun languageChosenAfterSplashIsSavedAndAppliedThenOnboardingFollows() {
-        val intent = Intent(app, LanguagesActivity::class.java).putExtra("activity", "Splash")
-        val activity = Robolectric.buildActivity(LanguagesActivity::class.java, intent).setup().get()
-        pick(activity, "French")
-        activity.findViewById<View>(R.id.btnApply).performClick()
-        idle()
+        val activity = chooseLanguage("French")
         assertEquals("fr", PrefrencesClass(app).languageCode)
         assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
-        assertEquals(IntroductionScreen::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val intro = shadowOf(activity).nextStartedActivity
+        assertEquals(IntroductionScreen::class.java.name, intro.component?.className)
         assertTrue(activity.isFinishing)
+        applyAppLocales()
+        val onboarding = Robolectric.buildActivity(IntroductionScreen::class.java, intro).setup().get()
+        assertEquals("Suivant", onboarding.findViewById<TextView>(R.id.text_next).text.toString())
     }
 
     @Test
@@ -116,17 +116,30 @@ class OnboardingLanguageTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(activity.isFinishing)
     }
-
-    /** Scrolls the list to the row of [language] and taps it. */
-    private fun pick(activity: Activity, language: String) {
-        val list = activity.findViewById<RecyclerView>(R.id.language_recyclerView)
-        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
-            list.scrollToPosition(position)
-            idle(100)
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.tv_language).text.toString() == language }
-        }
-        row.findViewById<View>(R.id.parent).performClick()
-        idle()
-    }
 }
+
+/** Scrolls the list to the row of [language] and taps it. */
+internal fun pick(activity: Activity, language: String) {
+    val list = activity.findViewById<RecyclerView>(R.id.language_recyclerView)
+    val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
+        idle(100)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_language).text.toString() == language }
+    }
+    row.findViewById<View>(R.id.parent).performClick()
+    idle()
+}
+
+/** Opens Languages as the splash path does, taps [language] and Apply. */
+internal fun chooseLanguage(language: String): LanguagesActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), LanguagesActivity::class.java).putExtra("activity", "Splash")
+    val activity = Robolectric.buildActivity(LanguagesActivity::class.java, intent).setup().get()
+    pick(activity, language)
+    activity.findViewById<View>(R.id.btnApply).performClick()
+    idle()
+    return activity
+}
+
+/** What Android 13 and later does with the app's chosen locales (Robolectric only stores them): new screens get them. */
+internal fun applyAppLocales() = RuntimeEnvironment.setQualifiers("+" + AppCompatDelegate.getApplicationLocales().toLanguageTags())

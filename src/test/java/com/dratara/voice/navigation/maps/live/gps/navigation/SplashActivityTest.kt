@@ -58,7 +58,7 @@ class SplashActivityTest {
 
     @Test
     fun unpaidLaunchOpensPaywallInSavedLanguage() {
-        PrefrencesClass(app).saveLanguageCode("fr")
+        shadowOf(chooseLanguage("French")).nextStartedActivity // the onboarding that Apply opens, left unopened
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = nextScreen(splash)
         assertEquals(PremiumActivity::class.java.name, next?.component?.className)
