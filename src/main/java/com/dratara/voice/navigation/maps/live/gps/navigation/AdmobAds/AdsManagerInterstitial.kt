@@ -127,6 +127,7 @@ class AdsManagerInterstitial(val context: Context) {
 
             adsLoadingDialog?.show()
             var isResponseReceived = false
+            var isTimedOut = false
             Log.d("msnkhan", "loadInstantInterstitial: ")
             // Stop waiting for the ad if no response arrives in time
             val job = CoroutineScope(Dispatchers.Main).launch {
@@ -135,6 +136,7 @@ class AdsManagerInterstitial(val context: Context) {
                 delay(7000)
                 if (!isResponseReceived) {
                     Log.d("msnkhan", "Instant Ad timeout after 6s")
+                    isTimedOut = true
                     adsLoadingDialog?.dismiss()
                     status?.onAdFailed()
                 }
@@ -154,7 +156,7 @@ class AdsManagerInterstitial(val context: Context) {
                         job.cancel()
 
                         instantInterstitialAd = null
-                        status?.onAdFailed()
+                        if (!isTimedOut) status?.onAdFailed()
                         Log.d("msnkhan", "Instant Ad failed: $error")
                         adsLoadingDialog?.dismiss()
 
@@ -165,7 +167,7 @@ class AdsManagerInterstitial(val context: Context) {
                         job.cancel()
 
                         instantInterstitialAd = ad
-                        status?.onAdLoaded()
+                        if (!isTimedOut) status?.onAdLoaded()
                         Log.d("msnkhan", "Instant Ad loaded: ")
                         adsLoadingDialog?.dismiss()
                     }
@@ -214,10 +216,11 @@ class AdsManagerInterstitial(val context: Context) {
                 override fun onAdFailedToShowFullScreenContent(error: AdError) {
                     isInterstitialVisible = false
                     // A failed show drops the ad so the next load fetches a new one; the listener
-                    // is not called on this path.
+                    // is still told so the caller can carry on.
                     instantInterstitialAd = null
 
                     exitFullscreenMode(activity)
+                    listener.onAdClosed()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -232,6 +235,7 @@ class AdsManagerInterstitial(val context: Context) {
 
             ad.show(activity)
         } else {
+            exitFullscreenMode(activity)
             listener.onAdClosed()
         }
     }
