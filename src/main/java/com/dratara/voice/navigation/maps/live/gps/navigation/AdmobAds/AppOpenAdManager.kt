@@ -169,7 +169,7 @@ class AppOpenAdManager(private val application: Application) :
         Log.d(LOG_TAG, "loadAd: isLoadingAd: $isLoadingAd, appOpenAdOnResume: $appOpenAdOnResume")
 
         // Don't load ad if one is already loading or is available
-        if (!isLoadingAd && appOpenAdOnResume == null) {
+        if (!isLoadingAd && !isAdAvailable) {
             // Set to false by the 8-second timeout job. A late ad is still stored but not shown,
             // so the next foreground shows it from the else branch.
             val adLoadedInTime = Ref.BooleanRef()
@@ -197,6 +197,7 @@ class AppOpenAdManager(private val application: Application) :
             // Set before the load is posted, so a second loadAd arriving in the meantime takes the
             // else branch instead of starting another request.
             isLoadingAd = true
+            appOpenAdOnResume = null
             Handler(application.mainLooper).post {
                 startAdLoad(context, this, adLoadedInTime)
             }
@@ -311,8 +312,7 @@ class AppOpenAdManager(private val application: Application) :
                 override fun onAdDismissedFullScreenContent() {
                     Log.d(LOG_TAG, "Ad dismissed fullscreen content.")
                     FirebaseEventHelper.logEvent(activity, "app_open_onResume_dismissed")
-                    currentActivity ?: return
-                    WelcomeBack.dismissDialog(currentActivity ?: return)
+                    currentActivity?.let { WelcomeBack.dismissDialog(it) }
 
                     // Restore window flags
                     restoreWindowAfterAd(activity)
@@ -330,8 +330,7 @@ class AppOpenAdManager(private val application: Application) :
                     // Ensure window flags are restored even on failure
                     restoreWindowAfterAd(activity)
 
-                    currentActivity ?: return
-                    WelcomeBack.dismissDialog(currentActivity ?: return)
+                    currentActivity?.let { WelcomeBack.dismissDialog(it) }
                     appOpenAdOnResume = null
                     isShowingAd = false
                 }
