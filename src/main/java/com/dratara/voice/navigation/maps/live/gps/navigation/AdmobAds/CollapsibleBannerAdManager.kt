@@ -230,8 +230,9 @@ object CollapsibleBannerAdManager {
                 adLayout?.visibility = View.VISIBLE
             }
         }
+        val loadedView = adView
         adView?.onPaidEventListener = OnPaidEventListener { adValue ->
-            trackCollapsibleBannerImpression(adValue)
+            if (loadedView != null) trackInlineAdaptiveImpression(loadedView, adValue)
         }
 
         return adView
@@ -283,8 +284,9 @@ object CollapsibleBannerAdManager {
                 adLayout?.visibility = View.VISIBLE
             }
         }
+        val loadedView = adView
         adView?.onPaidEventListener = OnPaidEventListener { adValue ->
-            trackCollapsibleBottomImpression(adValue)
+            if (loadedView != null) trackInlineAdaptiveImpression(loadedView, adValue)
         }
 
         return adView
@@ -336,8 +338,9 @@ object CollapsibleBannerAdManager {
                 adLayout?.visibility = View.VISIBLE
             }
         }
+        val loadedView = adView
         adView?.onPaidEventListener = OnPaidEventListener { adValue ->
-            trackDashboardCollapsibleImpression(adValue)
+            if (loadedView != null) trackInlineAdaptiveImpression(loadedView, adValue)
         }
 
         return adView
@@ -400,8 +403,9 @@ object CollapsibleBannerAdManager {
                 adLayout?.visibility=View.VISIBLE
             }
         }
+        val loadedView = adView
         adView?.onPaidEventListener = OnPaidEventListener { adValue ->
-            trackSimpleBannerImpression(adValue)
+            if (loadedView != null) trackInlineAdaptiveImpression(loadedView, adValue)
         }
 
         return adView
@@ -446,8 +450,9 @@ object CollapsibleBannerAdManager {
                 listener.onAdLoaded()
             }
         }
+        val loadedView = adView
         adView?.onPaidEventListener = OnPaidEventListener { adValue ->
-            trackSplashBannerImpression(adValue)
+            if (loadedView != null) trackInlineAdaptiveImpression(loadedView, adValue)
         }
 
         return adView
