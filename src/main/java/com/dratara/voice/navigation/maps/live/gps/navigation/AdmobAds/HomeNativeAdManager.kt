@@ -159,6 +159,7 @@ object HomeNativeAdManager {
         // Only one native ad is held at a time. The old one is released before being replaced.
         this.nativeAd?.destroy()
         this.nativeAd = nativeAd
+        isAdLoaded = true
 
         adLayout.visibility = View.VISIBLE
 
