@@ -37,6 +37,7 @@ object MediumNativeAdManager {
     var nativeAd: NativeAd? = null
     private var langNativeAd: NativeAd? = null
     private var settingNativeAd: NativeAd? = null
+    private var shownLangNativeAd: NativeAd? = null
     private val TAG = "MediumNativeAdManager"
     /**
      * Each gate is false only while its slot has a request in flight and is reset by that
@@ -105,10 +106,12 @@ object MediumNativeAdManager {
         adLayout: FrameLayout,
         nativeAd: NativeAd
     ) {
-        // If the activity is leaving, the previously held ad is destroyed and the newly delivered
-        // one is not stored or shown.
+        // If the activity is leaving, the previously held ad and the newly delivered one are
+        // destroyed, and the new one is not stored or shown.
         if (activity.isDestroyed || activity.isFinishing || activity.isChangingConfigurations) {
             this.nativeAd?.destroy()
+            this.nativeAd = null
+            nativeAd.destroy()
             return
         }
         // Only one home ad is held at a time, so the old one is destroyed before it is replaced.
@@ -234,6 +237,7 @@ object MediumNativeAdManager {
             frameLayout.addView(adView)
             // The cached ad is used once; clearing the slot lets loadLanguageNative fetch a new
             // one on its next call.
+            shownLangNativeAd = ad
             langNativeAd = null
             loadNextCallBack.invoke(true)
             ad.setOnPaidEventListener { adImpressionInfo ->
@@ -255,9 +259,8 @@ object MediumNativeAdManager {
     @JvmStatic fun trackLanguageNativeImpression(activity: Activity, adValue: AdValue) {
 
         FirebaseEventHelper.logEvent(activity, "show_lang_native")
-        // Response info is read from the home slot nativeAd, not from the language ad that raised
-        // this paid event.
-        val adImpressionInfo: ResponseInfo? = this.nativeAd?.responseInfo
+        // Response info is read from the language ad most recently shown by showLanguageNative.
+        val adImpressionInfo: ResponseInfo? = shownLangNativeAd?.responseInfo
         val loadedAdapterResponseInfo = adImpressionInfo?.loadedAdapterResponseInfo
 
         val impModel = Constants.createAdImpModel(
@@ -362,7 +365,7 @@ object MediumNativeAdManager {
     }
 
     @JvmStatic fun trackSettingsNativeImpression(adValue: AdValue) {
-        val adImpressionInfo: ResponseInfo? = this.nativeAd?.responseInfo
+        val adImpressionInfo: ResponseInfo? = settingNativeAd?.responseInfo
         val loadedAdapterResponseInfo = adImpressionInfo?.loadedAdapterResponseInfo
         val impModel = Constants.createAdImpModel(
             adValue,
@@ -486,7 +489,7 @@ object MediumNativeAdManager {
     }
 
     @JvmStatic fun trackLangNativeImpression(adValue: AdValue) {
-        val adImpressionInfo: ResponseInfo? = this.nativeAd?.responseInfo
+        val adImpressionInfo: ResponseInfo? = langNativeAd?.responseInfo
         val loadedAdapterResponseInfo = adImpressionInfo?.loadedAdapterResponseInfo
 
         val impModel = Constants.createAdImpModel(
