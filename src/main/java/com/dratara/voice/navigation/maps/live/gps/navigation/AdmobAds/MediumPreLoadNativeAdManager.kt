@@ -107,6 +107,7 @@ object MediumPreLoadNativeAdManager {
         // at once, and the listener is not told.
         if (activity.isDestroyed || activity.isFinishing || activity.isChangingConfigurations) {
             ad.destroy()
+            canRequest = true
             return
         }
 
@@ -174,7 +175,7 @@ object MediumPreLoadNativeAdManager {
     }
 
     @JvmStatic fun trackAdImpression3(adValue: AdValue) {
-        val adapterResponseInfo = MediumNativeAdManager.nativeAd?.responseInfo?.loadedAdapterResponseInfo
+        val adapterResponseInfo = nativeAd?.responseInfo?.loadedAdapterResponseInfo
         val adImpressionModel = Constants.createAdImpModel(
             adValue,
             adapterResponseInfo,
