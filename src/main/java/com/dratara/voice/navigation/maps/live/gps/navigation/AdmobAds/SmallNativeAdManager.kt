@@ -189,7 +189,7 @@ object SmallNativeAdManager {
 
 
     @JvmStatic fun trackAdImpression4(adValue: AdValue) {
-        val adapterResponseInfo = MediumNativeAdManager.nativeAd?.responseInfo?.loadedAdapterResponseInfo
+        val adapterResponseInfo = nativeAd?.responseInfo?.loadedAdapterResponseInfo
         val adImpressionModel = Constants.createAdImpModel(
             adValue,
             adapterResponseInfo,
