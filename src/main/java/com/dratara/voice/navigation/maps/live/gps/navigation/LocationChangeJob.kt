@@ -23,16 +23,19 @@ class LocationChangeJob(private val location: Location, private val activity: Ma
         val geocoder = Geocoder(activity, Locale.getDefault())
         try {
             val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-            // A null list or a null locality becomes "Unknown City" in updateWidgetCityName.
-            val address = addresses?.get(0)?.locality
+            // A null or empty list or a null locality becomes "Unknown City" in updateWidgetCityName.
+            val address = addresses?.firstOrNull()?.locality
             activity.runOnUiThread {
                 LocationChangeJob.updateWidgetCityName(address)
             }
-            // Skipped whenever geocoding throws, because control jumps to the catch.
-            activity.locationComponents()
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.runOnUiThread {
+                LocationChangeJob.updateWidgetCityName(null)
+            }
         }
+        // Runs whether or not geocoding succeeds.
+        activity.locationComponents()
     }
 
     companion object {
