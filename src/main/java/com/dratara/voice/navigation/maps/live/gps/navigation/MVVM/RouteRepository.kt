@@ -16,6 +16,10 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -32,7 +36,7 @@ class RouteRepository {
 
         when (profile) {
             "driving-traffic" -> {
-                urlParameters.append("&banner_instructions=true&roundabout_exits=true&voice_instructions=true&voice_units=imperial&depart_at=2023-07-17T11%3A40")
+                urlParameters.append("&banner_instructions=true&roundabout_exits=true&voice_instructions=true&voice_units=imperial&depart_at=${currentDepartAt()}")
             }
             "walking" -> {
                 urlParameters.append("&banner_instructions=true&voice_instructions=true&voice_units=imperial&continue_straight=true")
@@ -41,13 +45,16 @@ class RouteRepository {
                 urlParameters.append("&banner_instructions=true&roundabout_exits=true&voice_instructions=true&voice_units=imperial&continue_straight=true")
             }
             "driving" -> {
-                urlParameters.append("&banner_instructions=true&roundabout_exits=true&voice_instructions=true&voice_units=imperial&depart_at=2023-07-17T11%3A40")
+                urlParameters.append("&banner_instructions=true&roundabout_exits=true&voice_instructions=true&voice_units=imperial&depart_at=${currentDepartAt()}")
             }
         }
 
         urlParameters.append("&access_token=YOUR_MAPBOX_ACCESS_TOKEN")
         return urlParameters
     }
+
+    private fun currentDepartAt(): String =
+        SimpleDateFormat("yyyy-MM-dd'T'HH'%3A'mm", Locale.US).format(Date())
 
     suspend fun fetchRoute(
         profile: String,
