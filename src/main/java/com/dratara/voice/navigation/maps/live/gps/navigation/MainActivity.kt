@@ -81,6 +81,7 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.utils.dialogs.Permi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -285,6 +286,7 @@ class MainActivity : AppCompatActivity(), LocationInterface {
 
     override fun onDestroy() {
         super.onDestroy()
+        coroutineScope.cancel()
         FirebaseEventHelper.logEvent(this, "Home_scr_exit")
     }
 
@@ -319,11 +321,9 @@ class MainActivity : AppCompatActivity(), LocationInterface {
     private fun isLocationPermissionGranted(context: Context): Boolean {
         val permissionList = arrayListOf<String>()
 
-        // On API 33 and above POST_NOTIFICATIONS is also required, so a user who grants location
-        // but denies notifications is treated as having no location access. Every location-gated
-        // feature then shows the permission dialog again.
+        // Only fine location is checked, so a denied POST_NOTIFICATIONS on API 33 and above does
+        // not block location access.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionList.add(Manifest.permission.POST_NOTIFICATIONS)
             permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION)
         } else {
             permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -372,17 +372,17 @@ class MainActivity : AppCompatActivity(), LocationInterface {
     }
 
     /**
-     * Each call replaces requestQueue, gpsTracker and locationRepository. Every permission grant
-     * therefore builds a fresh set.
+     * Each call replaces gpsTracker and locationRepository and reuses any existing requestQueue.
+     * Every permission grant therefore builds a fresh tracker and repository.
      */
     private fun getCurrentLocation() {
-        requestQueue = Volley.newRequestQueue(this)
+        requestQueue = requestQueue ?: Volley.newRequestQueue(this)
         gpsTracker = GpsTracker(this, this)
         locationRepository = LocationRepository(this, object : LocationInterface {
             override fun onLocationChange(location: Location) {
-                // This scope is not tied to the activity lifecycle, so handleLocationChange can
-                // still run after the activity is destroyed.
-                CoroutineScope(Dispatchers.IO).launch {
+                // This scope is tied to the activity lifecycle, so handleLocationChange does not
+                // run after the activity is destroyed.
+                this@MainActivity.lifecycleScope.launch(Dispatchers.IO) {
                     handleLocationChange(location, this@MainActivity)
                 }
 
@@ -396,9 +396,11 @@ class MainActivity : AppCompatActivity(), LocationInterface {
         Constants.clickCheckMainScreen = true
         when (position) {
             0 -> handlePermissionAndLaunch(MapActivity::class, false, showInterstitial)
-            // Famous places ignores showInterstitial and always goes through the interstitial
-            // path. It also skips the location-permission check that the other map features apply.
-            1 -> {
+            // Famous places goes through the interstitial path only when showInterstitial is set.
+            // It also skips the location-permission check that the other map features apply.
+            1 -> if (!showInterstitial) {
+                startActivity(Intent(this, FamousPlacesScreen::class.java))
+            } else {
                 if (AdsManagerInterstitial.getInstance()?.isInterstitialAvailable() == true) {
                     AdsManagerInterstitial.getInstance()
                         ?.showInstantInterstitial(this, object :

@@ -164,6 +164,10 @@ class MainActivityTest : CoreTestBase() {
         assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(main).lastRequestedPermission.requestedPermissions)
         click(main.binding.widgetlayout)
         assertEquals(WidgetScreen::class.java.name, started(main))
+        // Location granted, notifications refused: the location tiles open.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        click(main.binding.mylocationlayout)
+        assertEquals(MyLocationScreen::class.java.name, started(main))
     }
 
     @Test
