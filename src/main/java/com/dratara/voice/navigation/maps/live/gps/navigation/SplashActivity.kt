@@ -146,11 +146,13 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
                 false
             )
             else initializeMobileAdsSdk(true)
+        } else if (formError == null) {
+            moveToNext()
         }
     }
 
     private fun initializeMobileAdsSdk(requestForAppOpenAd: Boolean) {
-        // getAndSet makes the SDK start only once, even though googleConsentCode can run again on
+        // getAndSet lets only one SDK start run at a time, even though googleConsentCode can run again on
         // every reconnect and both the consent callback and the direct check below may call this.
         // Whichever call arrives first decides requestForAppOpenAd.
         if (isMobileAdsInitializeCalled.getAndSet(true)) {
@@ -159,8 +161,10 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
 
         lifecycleScope.launch(Dispatchers.IO) {
             MobileAds.initialize(this@SplashActivity)
-            // Without network this coroutine ends here and does not navigate.
+            // Without network this coroutine ends here and does not navigate; the guard is cleared
+            // so a reconnect can start it again.
             if (!CommonFunctions.isNetworkAvailable(this@SplashActivity)) {
+                isMobileAdsInitializeCalled.set(false)
                 return@launch
             }
 
@@ -337,6 +341,7 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
     /**
      * The app open manager is re-enabled on every call, even when the guard below returns early.
      */
+    @Synchronized
     internal fun moveToNext() {
         Log.d(TAG, "moveToNext: initializeMobileAdsSdk isSplashScreenActive: $isSplashScreenActive")
         AppOpenAdManager.enableAppOpenAd()
@@ -423,7 +428,7 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         // After navigation starts, network changes are ignored. A reconnect reruns consent, but
-        // the SDK guard keeps initialization to a single run.
+        // the SDK guard keeps initialization to one run at a time.
         if (!isSplashScreenActive) return
         if (isConnected) {
             internetDialog.dismiss(this)
