@@ -48,6 +48,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -286,9 +287,9 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
                     val latitude = SharedPrefManager(this@WeatherScreen).latitude
                     val longitude = SharedPrefManager(this@WeatherScreen).longitude
 
-                    // Both branches request weather for the saved coordinates. Only this branch,
-                    // where at least one coordinate is non-zero, falls back to the GPS dialog when
-                    // the geocoder returns no address.
+                    // Weather is requested only for saved coordinates with at least one non-zero
+                    // value; else the GPS dialog is shown. This branch also shows it when the
+                    // geocoder returns no address.
                     if (latitude != 0.0 || longitude != 0.0) {
                         withContext(Dispatchers.Main) {
                             // Requests are only queued here; Volley delivers the responses on the
@@ -337,9 +338,13 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
                             e.printStackTrace()
                         }
                         withContext(Dispatchers.Main) {
-                            updateLocationWeather(longitude1, latitude1)
-                            updateForecastWeather(longitude1, latitude1)
-                            updateForecastWeatherDaily(longitude1, latitude1)
+                            if (latitude1 != 0.0 || longitude1 != 0.0) {
+                                updateLocationWeather(longitude1, latitude1)
+                                updateForecastWeather(longitude1, latitude1)
+                                updateForecastWeatherDaily(longitude1, latitude1)
+                            } else {
+                                showsDialog()
+                            }
                         }
                     }
                 } else {
@@ -353,6 +358,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
 
 
     fun parseHourlyForecast(forecastData: JSONObject) {
+        forecastModelArrayListHour!!.clear()
         // Takes the first 12 hourly entries. If the response has fewer, getJSONObject throws, the
         // loop stops, and the entries already added stay in the list.
         for (i in 0..11) {
@@ -428,7 +434,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
             })
         requestQueue?.add(objectRequest)
 
-        val newRequestQueue: RequestQueue = Volley.newRequestQueue(this)
+        val newRequestQueue: RequestQueue = requestQueue!!
 
         val request = JsonObjectRequest(
             Request.Method.GET,
@@ -526,7 +532,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
             })
         requestQueue?.add(objectRequest2)
 
-        val newRequestQueue: RequestQueue = Volley.newRequestQueue(this)
+        val newRequestQueue: RequestQueue = requestQueue!!
 
 // Create a request
         val request = JsonObjectRequest(
@@ -675,6 +681,11 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
         // Set again on return so a late-loading interstitial can be shown the next time the
         // seven-days arrow is tapped.
         isScreenActive = true
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
 }
