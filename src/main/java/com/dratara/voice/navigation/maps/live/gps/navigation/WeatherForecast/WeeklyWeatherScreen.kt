@@ -41,6 +41,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,6 +68,11 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
     lateinit var locationHelper: LocationHelper
     private lateinit var gpsUtils: GpsUtils
     private val coroutineScope = MainScope()
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -231,8 +237,8 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
 
 
     /**
-     * Requests daily data with the hourly and minutely data excluded. It uses its own RequestQueue
-     * rather than the shared requestQueue field.
+     * Requests daily data with the hourly and minutely data excluded. It uses the shared
+     * requestQueue field.
      */
     internal fun fetchWeatherData(longitude: Double, latitude: Double) {
 
@@ -245,8 +251,7 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
                 error.printStackTrace()
             })
 
-        val requestQueue = Volley.newRequestQueue(this)
-        requestQueue.add(weatherRequest)
+        requestQueue?.add(weatherRequest)
     }
 
     /**
@@ -271,8 +276,7 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
             Request.Method.GET, url, null,
             { response -> logForecastResponse() },
             { error -> onHourlyForecastError(this@WeeklyWeatherScreen, error) })
-        val requestQueue = Volley.newRequestQueue(this)
-        requestQueue.add(jsonObjectRequest)
+        requestQueue?.add(jsonObjectRequest)
     }
 
     private fun logForecastResponse() {}
@@ -446,6 +450,7 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
     ) {
         // Reads at most the first 12 hourly entries. If there are fewer, getJSONObject throws
         // JSONException, and the break keeps what was already added.
+        screen.forecastModelArrayListHour?.clear()
         for (i in 0..11) {
             try {
                 // Called on every iteration, including the first, so the dialog from onCreate
@@ -476,8 +481,8 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
                 val yourDate = getDate(screen.forecastTimehour * 1000L)
                 screen.forecastdateStrhour = yourDate
 
-                // The hourly list is never cleared here, so each response appends up to 12 more
-                // entries after the earlier ones.
+                // The hourly list is cleared before the loop, so each response adds up to 12
+                // fresh entries.
                 screen.forecastModelArrayListHour!!.add(
                     ForecastModel(
                         screen.forecastTempStrhour,
