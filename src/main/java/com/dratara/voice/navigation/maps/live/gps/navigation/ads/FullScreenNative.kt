@@ -224,11 +224,11 @@ object FullScreenNative {
 
         nativeAd?.setOnPaidEventListener { adValue ->
             // Get the loaded adapter response info
-            val adUnitId = MediumNativeAdManager.nativeAd?.responseInfo?.loadedAdapterResponseInfo
+            val adUnitId = nativeAd?.responseInfo?.loadedAdapterResponseInfo
 
             // Create Solar Engine ad impression model
             val impressionModel =
-                Constants.createAdImpModel(adValue, adUnitId, "home_scr_native", 3)
+                Constants.createAdImpModel(adValue, adUnitId, "full_screen_native", 3)
             // Micros to dollars, for example 2500 micros gives 0.0025 USD.
             val revenueInUSD = adValue.valueMicros / 1000000.0
             val customProps = JSONObject()
