@@ -285,7 +285,7 @@ class DrawRouteScreen : AppCompatActivity() {
         // Unknown menu ids return false, so the popup treats the click as unhandled.
         val (styleUri, eventName) = when (item.itemId) {
             R.id.mapbox_street -> Pair("mapbox://styles/mapbox/streets-v11", "Explore_Style_Streets")
-            R.id.traffic_day -> Pair("mapbox://styles/mapbox/streets-v11", "Explore_Style_Traffic_day")
+            R.id.traffic_day -> Pair("mapbox://styles/mapbox/traffic-day-v2", "Explore_Style_Traffic_day")
             R.id.TRAFFIC_NIGHT -> Pair("mapbox://styles/mapbox/traffic-night-v2", "Explore_Style_Traffic_night")
             R.id.SATELLITE -> Pair("mapbox://styles/mapbox/satellite-v9", "Explore_Style_Satellite")
             R.id.SATELLITE_STREETS -> Pair("mapbox://styles/mapbox/satellite-streets-v11", "Explore_Style_Satellite_Streets")
@@ -308,7 +308,7 @@ class DrawRouteScreen : AppCompatActivity() {
         FirebaseEventHelper.logEvent(this, eventName, bundle)
 
         // Redraw route after style load
-        Constants.mapBoxResponse?.let { response ->
+        Constants.mapBoxResponse?.takeIf { it.routes?.isNotEmpty() == true }?.let { response ->
             drawRoutes(response, selectedLayer, R.color.colorPrimary, "")
         } ?: run {
             // With no stored response, the new style shows no route line.
@@ -444,6 +444,7 @@ class DrawRouteScreen : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
+        isScreenActive = false
         FirebaseEventHelper.logEvent(this, "Draw_Route_Screen_Paused")
     }
 
