@@ -131,7 +131,12 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
                             val finalBitmap = combineBitmaps(capturedBitmap, bitmap)
                             // The stream was opened before the capture. saveBitmapToStream closes
                             // it through use.
-                            finalBitmap?.let { saveBitmapToStream(it, outputStream) }
+                            if (finalBitmap != null) {
+                                saveBitmapToStream(finalBitmap, outputStream)
+                            } else {
+                                outputStream?.close()
+                                resolver.delete(uri, null, null)
+                            }
                             // The ImageProxy must be closed to release its buffer back to the
                             // camera.
                             image.close()
@@ -139,6 +144,8 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
                         }
 
                         override fun onError(exception: ImageCaptureException) {
+                            outputStream?.close()
+                            resolver.delete(uri, null, null)
                             showToast(getString(R.string.photocapturedfailed))
                         }
                     }
@@ -313,10 +320,10 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
     private fun handleAddressResult(address: Address?) {
         address?.let { fetchedAddress ->
             try {
-                // Takes the text between the first ':' and the next ']' of Address.toString(). If
-                // there is no ':', the index throws and the label keeps its previous text.
+                // Takes the first full address line. If there is none, the label keeps its
+                // previous text.
                 val formattedAddress =
-                    fetchedAddress.toString().split(":")[1].split("]")[0]
+                    fetchedAddress.getAddressLine(0) ?: return
                 binding.currentLocation.text = formattedAddress
             } catch (e: Exception) {
                 e.printStackTrace()
