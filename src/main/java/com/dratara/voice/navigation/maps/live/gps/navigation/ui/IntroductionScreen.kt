@@ -54,6 +54,8 @@ class IntroductionScreen : AppCompatActivity() {
 
     private val TAG = "IntroductionScreen"
 
+    private var bannerLoadFailed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -95,7 +97,7 @@ class IntroductionScreen : AppCompatActivity() {
         viewPager()
         clickListeners()
 
-        if (FirebaseUtils.onBoard_Banner_Ad) {
+        if (FirebaseUtils.onBoard_Banner_Ad && !Constants.isSubscribed) {
             FirebaseEventHelper.logEvent(
                 this@IntroductionScreen,
                 "MainWeather_Activity_banner_request"
@@ -130,6 +132,7 @@ class IntroductionScreen : AppCompatActivity() {
                         "MainWeather_Activity_banner_failed"
                     )
                     // A failed banner load collapses its container so it takes no space.
+                    bannerLoadFailed = true
                     binding.bannerLayout.gone()
                 }
 
@@ -180,7 +183,7 @@ class IntroductionScreen : AppCompatActivity() {
 
                 // The banner comes back on other pages only for non-subscribers with the banner
                 // flag on, undoing the hide on page 3.
-                if (FirebaseUtils.onBoard_Banner_Ad && !Constants.isSubscribed) {
+                if (FirebaseUtils.onBoard_Banner_Ad && !Constants.isSubscribed && !bannerLoadFailed) {
                     binding.bannerLayout.visible()
                 }
                 Log.d(TAG, "onPageSelected: iffff")
