@@ -171,8 +171,7 @@ class LiveTrafficMapScreen : AppCompatActivity(), LocationInterface {
             camera.playAnimatorsTogether(
                 camera.createBearingAnimator(
                     cameraAnimatorOptions(
-                        SharedPrefManager(this).latitude,
-                        SharedPrefManager(this).longitude
+                        15.0
                     ) {
                         // The animation starts from 15 whatever the current camera value is.
                         startValue(15.0)
