@@ -81,8 +81,8 @@ class MyLocationScreen : AppCompatActivity(), LocationInterface {
         @JvmStatic fun onAddressResolved(screen: MyLocationScreen, address: Address?): Any = with(screen) {
             try {
                 address?.let {
-                    // Extract the address text between the first ':' and the following ']'
-                    finalAddress = it.toString().split(":")[1].split("]")[0]
+                    // Use the first address line as the address text
+                    finalAddress = it.getAddressLine(0)
                     binding.currentAddress.text = finalAddress
                     isLocationUpdated = true
                 }
@@ -342,17 +342,17 @@ class MyLocationScreen : AppCompatActivity(), LocationInterface {
 
     private fun moveToCurrentLocation() {
 
-        // This scope is separate from lifecycleScope. Its result overwrites currentAddress,
+        // This runs in lifecycleScope. Its result overwrites currentAddress,
         // including any text set from the geocoder callback.
-        CoroutineScope(DispatcherProvider.main).launch {
+        lifecycleScope.launch(DispatcherProvider.main) {
             val address = getAddressFromLocation(this@MyLocationScreen)
             binding.currentAddress.text = address
         }
 
         val bearingAnimator = binding.mapView.camera.createBearingAnimator(
-            CameraAnimatorOptions.cameraAnimatorOptions(SharedPrefManager(this).latitude, SharedPrefManager(this).longitude) {
-                // The bearing is set to 15 before animating, so the camera jumps to that bearing
-                // first.
+            CameraAnimatorOptions.cameraAnimatorOptions(15.0) {
+                // Bearing starts and ends at 15 degrees, so only the overshoot interpolator moves
+                // it.
                 startValue(15.0)
             }
         ) {
