@@ -168,7 +168,7 @@ class NavigationRouteScreen : AppCompatActivity() {
             override fun onLocationChange(location: Location) {
                 // Runs on IO because the Geocoder lookup below blocks. Only moveToCurrentLocation
                 // touches views, so it alone is switched to the main dispatcher.
-                CoroutineScope(Dispatchers.IO).launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     Constants.currentLatitude = location.latitude
                     Constants.currentLongitude = location.longitude
                     Constants.currentAltitude = location.altitude
@@ -184,9 +184,9 @@ class NavigationRouteScreen : AppCompatActivity() {
                     val geocoder = Geocoder(this@NavigationRouteScreen, Locale.getDefault())
                     try {
                         val addressList: List<Address>? = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                        // An empty result list makes get(0) throw. The catch below then leaves
-                        // cityNameforWidget unchanged.
-                        val cityName = addressList?.get(0)?.locality
+                        // An empty result list gives a null city name, which is stored as
+                        // "Unknown City".
+                        val cityName = addressList?.firstOrNull()?.locality
                         runOnUiThread { handleLocationText(cityName) }
                     } catch (e: Exception) {
                         e.printStackTrace()
