@@ -78,4 +78,9 @@ class ViewAnnotationManager internal constructor(private val mapView: MapView) {
         added[view] = options
         return view
     }
+
+    fun removeAllViewAnnotations() {
+        added.keys.forEach { mapView.removeView(it) }
+        added.clear()
+    }
 }

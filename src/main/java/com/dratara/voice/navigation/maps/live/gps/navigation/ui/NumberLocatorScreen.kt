@@ -123,7 +123,6 @@ class NumberLocatorScreen : AppCompatActivity() {
             }
         }
 
-        FirebaseEventHelper.logEvent(this, "NumberLocator_Screen_Landed")
         initializeUI()
         setupListeners()
     }
@@ -231,6 +230,7 @@ class NumberLocatorScreen : AppCompatActivity() {
     }
 
     private fun resetMap() {
+        binding.mapView.viewAnnotationManager.removeAllViewAnnotations()
         // The camera returns to DEFAULT_CENTER at ZOOM only after the style has loaded, so it does
         // not jump before the map is ready.
         binding.mapView.getMapboxMap().loadStyle(
@@ -242,7 +242,7 @@ class NumberLocatorScreen : AppCompatActivity() {
         val mapboxMap = binding.mapView.getMapboxMap()
         val cameraOptions = CameraOptions.Builder()
             .center(point)
-            .zoom(DETAILED_ZOOM)
+            .zoom(if (isDetailed) DETAILED_ZOOM else ZOOM)
             .build()
         val animationOptions = MapAnimationOptions.Builder()
             .duration(6000)
