@@ -24,6 +24,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.locationcomponent.location
@@ -36,6 +37,7 @@ class PlacesDetailsScreen : AppCompatActivity() {
     var longitude : Double = 0.0
 
     private var mapboxMap : MapboxMap?= null
+    private var pointAnnotationManager : PointAnnotationManager? = null
 
     /**
      * Matches the style requested in onCreate, so tapping Street before that first load completes
@@ -205,7 +207,9 @@ class PlacesDetailsScreen : AppCompatActivity() {
                     .build()
             )
 
+            pointAnnotationManager?.let { binding.mapView.annotations.removeAnnotationManager(it) }
             val annotationManager = binding.mapView.annotations.createPointAnnotationManager(binding.mapView)
+            pointAnnotationManager = annotationManager
             val pointAnnotationOptions = PointAnnotationOptions()
                 .withPoint(Point.fromLngLat(longitude, latitude))
                 .withIconImage(drawableToBitmap(AppCompatResources.getDrawable(this,
