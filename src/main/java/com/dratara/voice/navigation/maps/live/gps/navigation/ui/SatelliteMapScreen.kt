@@ -219,8 +219,7 @@ class SatelliteMapScreen : AppCompatActivity(), LocationInterface {
                 }
                 val animatorSet = binding.mapView.camera.createBearingAnimator(
                     CameraAnimatorOptions.cameraAnimatorOptions(
-                        SharedPrefManager(this).latitude,
-                        SharedPrefManager(this).longitude
+                        15.0
                     ) {
                         startValue(15.0)
                     }, false
