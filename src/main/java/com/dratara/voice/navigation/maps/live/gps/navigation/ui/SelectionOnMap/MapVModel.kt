@@ -17,6 +17,7 @@ import com.mapbox.maps.Style
 import com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener
 import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSettings
 import com.mapbox.maps.plugin.locationcomponent.location
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -29,6 +30,8 @@ class MapVModel(
      */
     private val _uiState = mutableStateOf(UIStatesMap())
     val uiState: State<UIStatesMap> = _uiState
+
+    private var mapClickJob: Job? = null
 
     /**
      * Loading the style is asynchronous. The location component and the position listener are set
@@ -59,7 +62,8 @@ class MapVModel(
     ) {
         // The selection and loading flags are set together, before the pin and camera move, so the
         // spinner shows while the address is being looked up.
-        viewModelScope.launch {
+        mapClickJob?.cancel()
+        mapClickJob = viewModelScope.launch {
             _uiState.value =
                 _uiState.value.copy(isLoading = true, showAddressCard = true)
 
