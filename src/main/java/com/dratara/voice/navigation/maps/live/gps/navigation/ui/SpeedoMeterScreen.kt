@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
+import java.util.Locale
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -247,7 +248,7 @@ class SpeedoMeterScreen : AppCompatActivity(), LocationListener {
             val speed = (currentSpeed * 60 * 60 / 1000).toInt()
             // Pads to at least three digits ("045") and is parsed straight back, so the gauges get
             // the same integer value. A parse failure shows 5.
-            val speedString = String.format("%03d", speed)
+            val speedString = String.format(Locale.US, "%03d", speed)
 
             try {
                 binding.pointerSpeedometer.speedTo(speedString.toFloat())
@@ -355,6 +356,13 @@ class SpeedoMeterScreen : AppCompatActivity(), LocationListener {
             this,
             "SpeedoMeter_Paused"
         )
+    }
+
+    override fun onDestroy() {
+        if (::locationManager.isInitialized) {
+            locationManager.removeUpdates(this)
+        }
+        super.onDestroy()
     }
 
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
