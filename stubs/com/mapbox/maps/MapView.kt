@@ -32,6 +32,11 @@ class MapView : FrameLayout {
 
     fun getMapboxMap(): MapboxMap = mapboxMap
 
+    /** Ends the map: a style load still pending never completes. */
+    fun onDestroy() {
+        mapboxMap.destroy()
+    }
+
     val viewAnnotationManager: ViewAnnotationManager = ViewAnnotationManager(this)
 
     private val plugins = HashMap<String, Any>()

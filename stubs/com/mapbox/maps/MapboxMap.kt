@@ -67,6 +67,11 @@ class MapboxMap internal constructor(internal val mapView: MapView) {
         }
     }
 
+    internal fun destroy() {
+        loadTicket++
+        styleWaiters.clear()
+    }
+
     fun setCamera(cameraOptions: CameraOptions) {
         val now = cameraState
         cameraState = CameraState(

@@ -69,6 +69,11 @@ class FusedLocationProviderClient internal constructor(private val context: Cont
         listeners[callback] = registered
         return Tasks.forResult(null)
     }
+
+    fun removeLocationUpdates(callback: LocationCallback): Task<Void?> {
+        listeners.remove(callback)?.forEach { context.locationManager().removeUpdates(it) }
+        return Tasks.forResult(null)
+    }
 }
 
 /** What the client is asked for; only the interval reaches the LocationManager. */

@@ -73,14 +73,14 @@ class TurnByTurnTest {
         idle(1000)
     }
 
-    /** The route preview caches the route and hands destination and mode on; navigation starts at the origin fix. */
-    private fun navigate(): TurnByTurnNavigationScreen {
+    /** The route preview caches the route and hands destination and mode on; navigation starts at the origin fix (if [fixFirst]). */
+    private fun navigate(fixFirst: Boolean = true): TurnByTurnNavigationScreen {
         val preview = Robolectric.buildActivity(DrawRouteScreen::class.java, Intent(app, DrawRouteScreen::class.java)
             .putExtra("destinationLatitude", destLat).putExtra("destinationLongitude", lng)).setup().get()
         assertTrue(waitFor { preview.findViewById<TextView>(R.id.tvDistance).text.isNotEmpty() })
         preview.findViewById<View>(R.id.startNavigation).performClick()
         val intent = shadowOf(preview).nextStartedActivity
-        fix(originLat)
+        if (fixFirst) fix(originLat)
         return Robolectric.buildActivity(TurnByTurnNavigationScreen::class.java, intent).setup().get().also { idle() }
     }
 
@@ -112,17 +112,20 @@ class TurnByTurnTest {
         assertEquals(View.VISIBLE, steps.visibility)
         assertEquals(3, steps.adapter!!.itemCount)
 
-        // A fix 1 km on at 13.9 m/s: 50 km/h, and the line is asked again from there (each fix is
-        // measured on a background thread: the next one waits until this one is through).
+        // A fix 1 km on at 13.9 m/s: 50 km/h. It is on the line, so no new route is asked: the line
+        // drawn starts at the route point nearest the fix, not at the fix (each fix is measured on
+        // a background thread: the next one waits until this one is through).
         fix(north(1000.0), speed = 13.9f)
         assertEquals("50", screen.text(R.id.tvSpeedMeter))
-        assertTrue(waitFor { screen.line().first().latitude() == north(1000.0) })
+        assertTrue(waitFor { screen.line().first().latitude() in north(975.0)..north(1025.0) })
+        assertNotEquals(north(1000.0), screen.line().first().latitude(), 1e-9)
         assertEquals(destLat, screen.line().last().latitude(), 1e-6)
         // Another km: 4.6 km and 5 min left.
         fix(north(2000.0), speed = 13.9f)
         assertTrue(waitFor { screen.text(R.id.tv_distance) == "Distance: 4.6 km" })
         assertEquals("Duration: 5 min", screen.text(R.id.tv_time))
-        assertTrue(waitFor { screen.line().first().latitude() == north(2000.0) })
+        assertTrue(waitFor { screen.line().first().latitude() in north(1975.0)..north(2025.0) })
+        assertNotEquals(north(2000.0), screen.line().first().latitude(), 1e-9)
 
         // 25 m short of the destination is not there yet (navigation goes on and reroutes); 15 m short is.
         val near = destLat - 25 / 111_195.08
@@ -135,6 +138,14 @@ class TurnByTurnTest {
         assertTrue("Continue straight for 1.7 miles" in screen.spoken())
         assertEquals(app.getString(R.string.destination_reached), ShadowToast.getTextOfLatestToast())
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withNoKnownFixTheRouteLoadsOnTheFirstFix() {
+        val screen = navigate(fixFirst = false)
+        fix(originLat)
+        assertEquals("Head north for 1.7 miles", screen.text(R.id.tv_banner))
+        assertEquals(originLat, screen.line().first().latitude(), 1e-6)
     }
 
     @Test

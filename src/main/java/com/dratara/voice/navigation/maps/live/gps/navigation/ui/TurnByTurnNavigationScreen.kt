@@ -80,6 +80,7 @@ import com.mapbox.maps.plugin.LocationPuck2D
 import com.mapbox.maps.plugin.animation.camera
 import com.mapbox.maps.plugin.animation.flyTo
 import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.gestures.OnMoveListener
@@ -95,6 +96,8 @@ import java.util.Locale
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
@@ -157,10 +160,12 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
     private var lastKnownLocation: Location? = null
     var isDeviating = false
     /**
-     * Distance from nearestPoint that triggers a reroute.
+     * Distance from the nearest route point that triggers a reroute.
      */
     val DEVIATION_THRESHOLD = 20.0 // meters
     var isRouteDrawn = false
+    private var destinationAnnotationManager: PointAnnotationManager? = null
+    private val locationMutex = Mutex()
 
 
     /**
@@ -338,10 +343,9 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
     private fun onLayersClick(view: View) {
             FirebaseEventHelper.logEvent(this, "TurnByTurn_Map_Layer_Clicked")
 
-            // traffic_day and mapbox_street load the same style.
             val styleMap = mapOf(
                 R.id.mapbox_street to "mapbox://styles/mapbox/streets-v11",
-                R.id.traffic_day to "mapbox://styles/mapbox/streets-v11",
+                R.id.traffic_day to "mapbox://styles/mapbox/traffic-day-v2",
                 R.id.TRAFFIC_NIGHT to "mapbox://styles/mapbox/traffic-night-v2",
                 R.id.SATELLITE to "mapbox://styles/mapbox/satellite-v9",
                 R.id.SATELLITE_STREETS to "mapbox://styles/mapbox/satellite-streets-v11",
@@ -382,7 +386,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
 
                             FirebaseEventHelper.logEvent(
                                 this@TurnByTurnNavigationScreen,
-                                selectedStyle,
+                                eventName,
                                 bundleOf("Selected_Layer" to eventName.removePrefix(""))
                             )
 
@@ -395,19 +399,19 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
     /**
      * Runs on IO every repeatPeriod. It finds the featureList point nearest to the last reported
      * position and redraws the route from that point on, so the part already passed disappears. It
-     * also sets nearestPoint, which the deviation check measures against.
+     * also sets nearestPoint.
      */
     private fun coveredLayer() {
 
+        // Works on a snapshot taken on the main thread, because featureList is cleared and refilled
+        // there by draw and by rerouting while this loop runs.
+        val tempList = featureList.toList()
         lifecycleScope.launch(Dispatchers.IO) {
 
-            if (Constants.mapBoxResponse == null || featureList.isEmpty()) return@launch
+            if (Constants.mapBoxResponse == null || tempList.isEmpty()) return@launch
             var minDistance = -1.0
             var pointPosition = 0
             var closestPoint: Point? = null
-            // Works on a snapshot, because featureList is cleared and refilled on the main thread
-            // by draw and by rerouting while this loop runs.
-            val tempList = featureList.toList()
             for ((index, point) in tempList.withIndex()) {
                 val currentLocation = Location("current").apply {
                     latitude = currentLat.toDouble()
@@ -497,7 +501,9 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
 
         }
 
-        val pointAnnotationManager = mapView.annotations.createPointAnnotationManager(mapView)
+        val pointAnnotationManager = destinationAnnotationManager
+            ?: mapView.annotations.createPointAnnotationManager(mapView).also { destinationAnnotationManager = it }
+        pointAnnotationManager.deleteAll()
 
         val pointAnnotationOptions: PointAnnotationOptions = PointAnnotationOptions()
             .withPoint(Point.fromLngLat(destinationLongitude, destinationLatitude))
@@ -585,8 +591,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                         runOnUiThread {
                             featureList.clear()
                             featureList.addAll(points)
-                            // Resetting nearestPoint to the origin means the deviation check
-                            // measures from the reroute start until coveredLayer runs again.
+                            // nearestPoint is the reroute start until coveredLayer runs again.
                             nearestPoint = points[0]
                             lastNearbyPointPosition = 0
                             updateRouteOnMap(featureList)
@@ -691,43 +696,55 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                         currentLat = locationResult.lastLocation!!.latitude.toString()
                         currentLng = locationResult.lastLocation!!.longitude.toString()
 
+                        if (!isRouteDrawn) {
+                            onLocationUpdated(locationResult.lastLocation)
+                        }
+
 
                         updateCamera(mapView)
 
                         updateBanner()
 
-                        // Distance, arrival and deviation checks run off the main thread. UI work
-                        // inside them goes through runOnUiThread.
+                        // Distance, arrival and deviation checks run off the main thread, one fix at
+                        // a time. UI work inside them goes through runOnUiThread.
+                        val routePoints = featureList.toList()
                         lifecycleScope.launch(Dispatchers.IO) {
-                            val location = locationResult.lastLocation ?: return@launch
+                            locationMutex.withLock {
+                                val location = locationResult.lastLocation ?: return@launch
 
-                            getTraveledDistance()
-                            updateDistanceAndTime(remainingDistance, totalDuration)
+                                getTraveledDistance()
+                                updateDistanceAndTime(remainingDistance, totalDuration)
 
-                            if (hasReachedDestination()) {
-                                onDestinationReached()
-                                return@launch
-                            }
-
-                            // Request a new route when the user leaves the current one
-                            val point = nearestPoint
-                            // isDeviating allows only one reroute request in flight. Every exit
-                            // path of drawRouteFromCurrentLocation resets it.
-                            if (point != null && !isDeviating) {
-                                val nearestLocation = Location("nearest").apply {
-                                    latitude = point.latitude()
-                                    longitude = point.longitude()
+                                if (hasReachedDestination()) {
+                                    onDestinationReached()
+                                    return@launch
                                 }
-                                // The distance is measured to nearestPoint, which only changes
-                                // every 5 s in coveredLayer or when a route is redrawn, not to the
-                                // nearest point of the line.
-                                if (location.distanceTo(nearestLocation) > DEVIATION_THRESHOLD) {
-                                    isDeviating = true
-                                    drawRouteFromCurrentLocation(
-                                        location.bearing,
-                                        LatLng(location.latitude, location.longitude),
-                                        LatLng(destinationLatitude, destinationLongitude)
-                                    )
+
+                                // Request a new route when the user leaves the current one. The
+                                // route point nearest to this fix is looked up on every fix.
+                                val point = routePoints.minByOrNull { routePoint ->
+                                    location.distanceTo(Location("route").apply {
+                                        latitude = routePoint.latitude()
+                                        longitude = routePoint.longitude()
+                                    })
+                                }
+                                // isDeviating allows only one reroute request in flight. Every exit
+                                // path of drawRouteFromCurrentLocation resets it.
+                                if (point != null && !isDeviating) {
+                                    val nearestLocation = Location("nearest").apply {
+                                        latitude = point.latitude()
+                                        longitude = point.longitude()
+                                    }
+                                    // The distance is measured to the nearest route point, not to
+                                    // the nearest point of the line between route points.
+                                    if (location.distanceTo(nearestLocation) > DEVIATION_THRESHOLD) {
+                                        isDeviating = true
+                                        drawRouteFromCurrentLocation(
+                                            location.bearing,
+                                            LatLng(location.latitude, location.longitude),
+                                            LatLng(destinationLatitude, destinationLongitude)
+                                        )
+                                    }
                                 }
                             }
                         }
@@ -881,7 +898,9 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
     private fun mapStyleSetting() {
         mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/streets-v11") { style -> onStyleLoadedSecond(style) }
         Log.d(TAG, "mapStyleSetting")
+        val detachedMapView = mapView
         mapView = binding.mapView
+        detachedMapView.onDestroy()
         destinationLatitude = intent.getDoubleExtra("destinationLatitude", 0.0)
         destinationLongitude = intent.getDoubleExtra("destinationLongitude", 0.0)
 
@@ -1554,6 +1573,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
 
         gpsManager?.stopListening()
         gpsManager?.setGPSCallback(null)
+        locationCallback?.let { fusedLocationProviderClient?.removeLocationUpdates(it) }
 
         super.onDestroy()
 
