@@ -35,6 +35,7 @@ class TurnByTurnNavigationScreenDrawRouteCallback(
     override fun onResponse(call: Call, response: Response) {
         if (!response.isSuccessful) {
             Log.e(screen.TAG, "Route response error: ${response.message}")
+            response.close()
             screen.runOnUiThread { showNoRouteBannerOnResponse(screen) }
             return
         }
