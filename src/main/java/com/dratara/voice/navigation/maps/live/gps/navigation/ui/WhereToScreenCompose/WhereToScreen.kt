@@ -9,6 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.subscriptions.theme.MyApplicationTheme
 import com.dratara.voice.navigation.maps.live.gps.navigation.utils.FirebaseEventHelper
 
@@ -31,13 +33,20 @@ class WhereToScreen : ComponentActivity() {
 }
 
 /**
- * The screen's content: the view model is made once with the composition's context and kept
- * across recompositions, and the screen is drawn in the app theme clear of the system bars.
+ * The screen's content: the view model is kept in the activity's view model store with the
+ * application context, and the screen is drawn in the app theme clear of the system bars.
  */
 @Composable
 fun WhereToScreenUI() {
     val context = LocalContext.current
-    val viewModel = remember { WhereToViewModel(context) }
+    val viewModel = remember {
+        val appContext = context.applicationContext
+        ViewModelProvider(context as ComponentActivity, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                WhereToViewModel(appContext) as T
+        })[WhereToViewModel::class.java]
+    }
     MyApplicationTheme {
         WhereToScreen(Modifier.systemBarsPadding(), viewModel)
     }
