@@ -32,6 +32,7 @@ class LocationHelper(
       * Every call builds a new queue, tracker and repository, replacing the previous ones.
       */
      fun getCurrentLocation() {
+        requestQueue?.stop()
         requestQueue = Volley.newRequestQueue(context)
         gpsTracker = GpsTracker(context, activity)
 
@@ -54,10 +55,15 @@ class LocationHelper(
                         locationRepository.stopLocation()
 
                         // Reverse geocode location to get city name
-                        val geocoder = Geocoder(context, Locale.getDefault())
-                        val addresses: List<Address>? = geocoder.getFromLocation(latitude, longitude, 1)
-                        // Falls back when there are no results or no locality.
-                        val city = addresses?.firstOrNull()?.locality ?: "Unknown City"
+                        // Falls back when there are no results, no locality or the lookup throws.
+                        val city = try {
+                            val geocoder = Geocoder(context, Locale.getDefault())
+                            val addresses: List<Address>? = geocoder.getFromLocation(latitude, longitude, 1)
+                            addresses?.firstOrNull()?.locality ?: "Unknown City"
+                        } catch (e: Exception) {
+                            Log.e("LocationHelper", "Error fetching location details", e)
+                            "Unknown City"
+                        }
 
                         // Switch to main thread
                         withContext(Dispatchers.Main) {
