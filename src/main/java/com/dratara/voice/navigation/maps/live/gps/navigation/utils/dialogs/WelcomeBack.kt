@@ -62,8 +62,6 @@ object WelcomeBack {
     }
 
     fun dismissDialog(activity: Activity) {
-        if (activity.isFinishing || activity.isDestroyed) return
-
         dialog?.let {
             try {
                 // Dismisses only while the window is still attached.
