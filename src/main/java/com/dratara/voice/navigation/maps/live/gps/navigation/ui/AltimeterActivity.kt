@@ -188,14 +188,8 @@ class AltimeterActivity : AppCompatActivity() , LocationInterface {
         @JvmStatic fun handleGeocodedAddress(activity: AltimeterActivity, address: Address?) = with(activity) {
             address?.let {
                 try {
-                    // Take the text between the first ':' and the following ']' of the address description
-                    val str = it.toString()
-                    val arr = str.split(":")
-                    // With no ':' in the text this index throws; the catch below leaves the
-                    // address label with its previous text.
-                    val str2 = arr[1]
-                    val arr2 = str2.split("]")
-                    finalAddress = arr2[0]
+                    // The first address line as the address text
+                    finalAddress = it.getAddressLine(0)
                     binding.currentAddress.text = finalAddress
                 } catch (e: Exception) {
                     e.printStackTrace()

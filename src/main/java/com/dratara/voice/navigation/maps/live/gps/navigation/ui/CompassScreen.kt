@@ -149,11 +149,9 @@ class CompassScreen : AppCompatActivity(), LocationInterface {
         // A null address leaves the shown address unchanged.
         if (address != null) {
             try {
-                val address2 = address.toString()
-                // Takes the text of Address.toString() after its first ':' and up to the next ']'.
-                // If the string has no ':', the index throws, the catch swallows it, and the label
-                // keeps its previous text.
-                currentAddress = address2.split(":")[1].split("]")[0]
+                // The first address line. With none, the assignment throws, the catch swallows
+                // it, and the label keeps its previous text.
+                currentAddress = address.getAddressLine(0)
                 binding.currentAddress.text = currentAddress
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -255,8 +255,7 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
         @JvmStatic fun handleFetchedAddress(screen: GPSCameraScreen, address: Address?) = with(screen) {
             address?.let { fetchedAddress ->
                 try {
-                    val formattedAddress =
-                        fetchedAddress.toString().split(":")[1].split("]")[0]
+                    val formattedAddress = fetchedAddress.getAddressLine(0)
                     // currentAddress is set only after a successful parse, so reading it
                     // earlier throws UninitializedPropertyAccessException.
                     currentAddress = formattedAddress

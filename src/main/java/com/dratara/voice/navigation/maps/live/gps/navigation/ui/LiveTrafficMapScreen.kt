@@ -214,11 +214,8 @@ class LiveTrafficMapScreen : AppCompatActivity(), LocationInterface {
             with(screen) {
                 it?.let {
                     try {
-                        // Keeps the text after the first ':' up to the next ']'. For "a:b]c" this
-                        // gives "b". Text with no ':' throws out-of-bounds, which the catch below
-                        // absorbs, leaving finalAddress unchanged.
-                        val str = it.toString().split(":")
-                        finalAddress = str[1].split("]")[0]
+                        // The first address line as the address text
+                        finalAddress = it.getAddressLine(0)
 
                     } catch (e: Exception) {
                         Log.e("TAG", "onLocationChange: " + e.message)

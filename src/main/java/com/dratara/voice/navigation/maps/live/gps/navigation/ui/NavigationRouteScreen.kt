@@ -123,12 +123,9 @@ class NavigationRouteScreen : AppCompatActivity() {
             with(screen) {
                 if (address != null) {
                     try {
-                        val addressString = address.toString()
-                        // Keeps the text between the first ':' and the next ']' of
-                        // address.toString(); "A[b:C]D" gives "C". With no ':' the index [1]
-                        // throws, is caught, and the label keeps its previous text.
-                        val addressLines = addressString.split(":")[1].split("]")
-                        currentAddress = addressLines[0]
+                        // The first address line. With none, the assignment throws, is caught,
+                        // and the label keeps its previous text.
+                        currentAddress = address.getAddressLine(0)
                         binding.currentAddress.text = currentAddress
                     } catch (e: Exception) {
                         Log.e("RouteNavigationActivity", "Error fetching address: ${e.message}")

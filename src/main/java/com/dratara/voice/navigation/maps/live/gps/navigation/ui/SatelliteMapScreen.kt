@@ -253,12 +253,9 @@ class SatelliteMapScreen : AppCompatActivity(), LocationInterface {
         @JvmStatic fun parseAddress(screen: SatelliteMapScreen, address: Address?): Any {
             with(screen) {
                 if (address!=null){
-                    // If the address text has no ':', the index [1] throws. The catch logs it and
-                    // leaves finalAddress unchanged.
                     try {
-                        val addressString = address.toString()
-                        // Keep the text between the first ':' and the following ']'
-                        finalAddress = addressString.split(":")[1].split("]")[0]
+                        // The first address line as the address text
+                        finalAddress = address.getAddressLine(0)
                     }catch (e:Exception){
                         Log.e("TAG", "onLocationChange: ${e.message}", )
                         e.printStackTrace()
