@@ -62,10 +62,10 @@ public final class AdEventRouter implements OnPaidEventListener, NativeAd.OnNati
             // A new case 11 would take that kind away from SmallNativeAdManager, which now also
             // receives negative and out-of-range values.
             case 12:
-                MediumPreLoadNativeAdManager.trackAdImpression3(adValue);
+                MediumPreLoadNativeAdManager.trackPreloadNativeImpression(adValue);
                 return;
             default:
-                SmallNativeAdManager.trackAdImpression4(adValue);
+                SmallNativeAdManager.trackSmallNativeImpression(adValue);
                 return;
         }
     }

@@ -87,7 +87,7 @@ object MediumPreLoadNativeAdManager {
             populateNativeAdViewSmall(flFrame, ad, adView)
             listener?.onAdLoaded()
             // Revenue tracking is attached only once the ad has been placed in the container.
-            nativeAd?.setOnPaidEventListener { adValue -> trackAdImpression3(adValue) }
+            nativeAd?.setOnPaidEventListener { adValue -> trackPreloadNativeImpression(adValue) }
          } else {
             listener?.onAdFailed()
         }
@@ -174,7 +174,7 @@ object MediumPreLoadNativeAdManager {
         isAdLoaded = false
     }
 
-    @JvmStatic fun trackAdImpression3(adValue: AdValue) {
+    @JvmStatic fun trackPreloadNativeImpression(adValue: AdValue) {
         val adapterResponseInfo = nativeAd?.responseInfo?.loadedAdapterResponseInfo
         val adImpressionModel = Constants.createAdImpModel(
             adValue,

@@ -176,7 +176,7 @@ object SmallNativeAdManager {
         populateNativeAdViewSmall(adLayout, nativeAd, adView, isSimpleView)
         isAdLoaded = true
         // Revenue tracking is attached only after the ad is in the container.
-        this.nativeAd?.setOnPaidEventListener { adValue -> trackAdImpression4(adValue) }
+        this.nativeAd?.setOnPaidEventListener { adValue -> trackSmallNativeImpression(adValue) }
     }
 
 
@@ -188,7 +188,7 @@ object SmallNativeAdManager {
 
 
 
-    @JvmStatic fun trackAdImpression4(adValue: AdValue) {
+    @JvmStatic fun trackSmallNativeImpression(adValue: AdValue) {
         val adapterResponseInfo = nativeAd?.responseInfo?.loadedAdapterResponseInfo
         val adImpressionModel = Constants.createAdImpModel(
             adValue,

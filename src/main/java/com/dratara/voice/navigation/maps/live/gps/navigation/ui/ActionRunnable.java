@@ -17,24 +17,24 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0:
-                TurnByTurnNavigationScreen.runScreenTaskFirst((TurnByTurnNavigationScreen) this.target);
+                TurnByTurnNavigationScreen.runCoveredLayerTask((TurnByTurnNavigationScreen) this.target);
                 return;
             case 1:
-                TurnByTurnNavigationScreen.runScreenTaskSecond((TurnByTurnNavigationScreen) this.target);
+                TurnByTurnNavigationScreen.leaveAtDestination((TurnByTurnNavigationScreen) this.target);
                 return;
             // Cases 2 to 5 pass the screen to the route-drawing helpers rather than to the
             // screen's own methods.
             case 2:
-                TurnByTurnNavigationScreenDrawRouteCallback.runRouteTaskFirst((TurnByTurnNavigationScreen) this.target);
+                TurnByTurnNavigationScreenDrawRouteCallback.showNoRouteBannerOnFailure((TurnByTurnNavigationScreen) this.target);
                 return;
             case 3:
-                TurnByTurnNavigationScreenDrawRouteCallback.runRouteTaskSecond((TurnByTurnNavigationScreen) this.target);
+                TurnByTurnNavigationScreenDrawRouteCallback.showNoRouteBannerOnResponse((TurnByTurnNavigationScreen) this.target);
                 return;
             case 4:
-                TurnByTurnNavigationScreenDrawRouteCallback.runRouteTaskThird((TurnByTurnNavigationScreen) this.target);
+                TurnByTurnNavigationScreenDrawRouteCallback.showNoRouteBannerAfterSteps((TurnByTurnNavigationScreen) this.target);
                 return;
             case 5:
-                TurnByTurnNavigationScreenDrawRouteCallback.runRouteTaskFourth((TurnByTurnNavigationScreen) this.target);
+                TurnByTurnNavigationScreenDrawRouteCallback.showNoRouteBanner((TurnByTurnNavigationScreen) this.target);
                 return;
             // A String target combined with a selector from 0 to 5 throws ClassCastException.
             default:

@@ -21,14 +21,14 @@ public final class ContextFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return NavigationScreenKt.runContextActionFirst(this.context);
+                return NavigationScreenKt.openVoiceSearch(this.context);
             case 1:
-                return NavigationScreenKt.runContextActionSecond(this.context);
+                return NavigationScreenKt.openSearch(this.context);
             case 2:
-                return NavigationScreenKt.runContextActionThird(this.context);
+                return NavigationScreenKt.openPremium(this.context);
             // Covers selector 3 and any out-of-range value.
             default:
-                return NavigationScreenKt.runContextActionFourth(this.context);
+                return NavigationScreenKt.closeOnGpsDenied(this.context);
         }
     }
 }

@@ -438,7 +438,7 @@ class DrawRouteScreen : AppCompatActivity() {
         // The first callback is empty, and declining GPS (the second callback) closes this screen.
         gpsUtils!!.enableGps({
         }, {
-            supplyFourth(this)
+            onGpsDenied(this)
         })
     }
 
@@ -933,10 +933,10 @@ class DrawRouteScreen : AppCompatActivity() {
         @JvmStatic fun runRouteUpdate(screen: DrawRouteScreen, json_steps: Boolean, profile: String) = screen.runRouteUpdate(json_steps, profile)
         @JvmStatic fun onRouteProfileProcessed(screen: DrawRouteScreen, formattedDuration: String, profile: String) = screen.onRouteProfileProcessed(formattedDuration, profile)
         // The profile buttons and the GPS prompt's decline.
-        @JvmStatic fun supplyFirst(screen: DrawRouteScreen): Any = screen.onCarRouteClicked()
-        @JvmStatic fun supplySecond(screen: DrawRouteScreen): Any = screen.onCycleRouteClicked()
-        @JvmStatic fun supplyThird(screen: DrawRouteScreen): Any = screen.onWalkRouteClicked()
-        @JvmStatic fun supplyFourth(screen: DrawRouteScreen): Any = screen.finish()
+        @JvmStatic fun selectCarRoute(screen: DrawRouteScreen): Any = screen.onCarRouteClicked()
+        @JvmStatic fun selectCycleRoute(screen: DrawRouteScreen): Any = screen.onCycleRouteClicked()
+        @JvmStatic fun selectWalkRoute(screen: DrawRouteScreen): Any = screen.onWalkRouteClicked()
+        @JvmStatic fun onGpsDenied(screen: DrawRouteScreen): Any = screen.finish()
     }
 
 

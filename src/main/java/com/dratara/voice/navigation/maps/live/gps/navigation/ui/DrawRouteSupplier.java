@@ -19,13 +19,13 @@ public final class DrawRouteSupplier implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return DrawRouteScreen.supplyFirst(this.screen);
+                return DrawRouteScreen.selectCarRoute(this.screen);
             case 1:
-                return DrawRouteScreen.supplySecond(this.screen);
+                return DrawRouteScreen.selectCycleRoute(this.screen);
             case 2:
-                return DrawRouteScreen.supplyThird(this.screen);
+                return DrawRouteScreen.selectWalkRoute(this.screen);
             default:
-                return DrawRouteScreen.supplyFourth(this.screen);
+                return DrawRouteScreen.onGpsDenied(this.screen);
         }
     }
 }

@@ -29,7 +29,7 @@ class FamousPlacesScreen : AppCompatActivity() {
 
     private fun clickListeners() {
         binding.icBack.setOnClickListener { onBackButtonClicked(this, it) }
-        addBackPressedCallback { supplyValue(this) }
+        addBackPressedCallback { handleBackPressed(this) }
     }
 
     private fun loadNativeAd() {
@@ -211,7 +211,7 @@ class FamousPlacesScreen : AppCompatActivity() {
             FirebaseEventHelper.logEvent(this, "Famous_Places_BackButton")
             launchActivity<MainActivity>()
         }
-        @JvmStatic fun supplyValue(screen: FamousPlacesScreen): Any = with(screen) {
+        @JvmStatic fun handleBackPressed(screen: FamousPlacesScreen): Any = with(screen) {
             FirebaseEventHelper.logEvent(this, "Famous_Places_BackPress")
             launchActivity<MainActivity>()
         }

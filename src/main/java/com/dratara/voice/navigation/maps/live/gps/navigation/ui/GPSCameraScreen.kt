@@ -58,10 +58,10 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
     private lateinit var locationHelper: LocationHelper
     lateinit var currentAddress: String
     private fun clickListeners() {
-        addBackPressedCallback { supplyFirst(this) }
-        binding.icBack.setOnClickListener { onFirstButtonClick(this, it) }
+        addBackPressedCallback { handleBackPressed(this) }
+        binding.icBack.setOnClickListener { onBackButtonClick(this, it) }
 
-        binding.captureButton.setOnClickListener { onSecondButtonClick(this, it) }
+        binding.captureButton.setOnClickListener { onCaptureClick(this, it) }
     }
     private fun setupNavigationBarColor() {
         supportActionBar?.hide() // Hide the action bar
@@ -225,21 +225,21 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
         private var CENTER: Point = Point.fromLngLat(69.3451, 30.3753)
 
         // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
-        @JvmStatic fun supplyFirst(screen: GPSCameraScreen): Any = with(screen) {
+        @JvmStatic fun handleBackPressed(screen: GPSCameraScreen): Any = with(screen) {
             FirebaseEventHelper.logEvent(this,"GPS_Camera_BackButton")
             val myIntent = Intent(this, MainActivity::class.java)
             startActivity(myIntent)
         }
-        @JvmStatic fun onFirstButtonClick(screen: GPSCameraScreen, view: View) = with(screen) {
+        @JvmStatic fun onBackButtonClick(screen: GPSCameraScreen, view: View) = with(screen) {
             FirebaseEventHelper.logEvent(this,"GPS_Camera_BackPress")
             val myIntent = Intent(this, MainActivity::class.java)
             startActivity(myIntent)
         }
-        @JvmStatic fun onSecondButtonClick(screen: GPSCameraScreen, view: View) = with(screen) {
+        @JvmStatic fun onCaptureClick(screen: GPSCameraScreen, view: View) = with(screen) {
             FirebaseEventHelper.logEvent(this,"GPS_Camera_Capture_Clicked")
             takePicture()
         }
-        @JvmStatic fun supplySecond(screen: GPSCameraScreen): Any = with(screen) {
+        @JvmStatic fun onGpsEnabled(screen: GPSCameraScreen): Any = with(screen) {
             // Without a stored location, request a fresh one
             if (SharedPrefManager(this).latitude == 0.0 && SharedPrefManager(this).longitude == 0.0) {
                 locationHelper.getCurrentLocation()
@@ -250,7 +250,7 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
                 )
             }
         }
-        @JvmStatic fun supplyThird(screen: GPSCameraScreen): Any = screen.finish()
+        @JvmStatic fun onGpsDenied(screen: GPSCameraScreen): Any = screen.finish()
         @JvmStatic fun handleAddress(screen: GPSCameraScreen, address: Address?): Any = screen.handleAddressResult(address)
         @JvmStatic fun handleFetchedAddress(screen: GPSCameraScreen, address: Address?) = with(screen) {
             address?.let { fetchedAddress ->
@@ -331,7 +331,7 @@ class GPSCameraScreen : AppCompatActivity(), LocationInterface {
     }
 
     private fun showsDialog() {
-        gpsUtils.enableGps({ supplySecond(this) }, { supplyThird(this) })
+        gpsUtils.enableGps({ onGpsEnabled(this) }, { onGpsDenied(this) })
     }
 
     /**

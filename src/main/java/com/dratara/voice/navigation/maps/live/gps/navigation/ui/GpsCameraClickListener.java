@@ -19,10 +19,10 @@ public final class GpsCameraClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                GPSCameraScreen.onFirstButtonClick(this.screen, view);
+                GPSCameraScreen.onBackButtonClick(this.screen, view);
                 return;
             default:
-                GPSCameraScreen.onSecondButtonClick(this.screen, view);
+                GPSCameraScreen.onCaptureClick(this.screen, view);
                 return;
         }
     }

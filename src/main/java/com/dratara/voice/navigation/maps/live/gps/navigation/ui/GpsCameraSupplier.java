@@ -19,11 +19,11 @@ public final class GpsCameraSupplier implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return GPSCameraScreen.supplyFirst(this.screen);
+                return GPSCameraScreen.handleBackPressed(this.screen);
             case 1:
-                return GPSCameraScreen.supplySecond(this.screen);
+                return GPSCameraScreen.onGpsEnabled(this.screen);
             default:
-                return GPSCameraScreen.supplyThird(this.screen);
+                return GPSCameraScreen.onGpsDenied(this.screen);
         }
     }
 }

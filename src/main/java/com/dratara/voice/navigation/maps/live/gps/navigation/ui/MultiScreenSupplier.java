@@ -21,21 +21,21 @@ public final class MultiScreenSupplier implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return FamousPlacesScreen.supplyValue((FamousPlacesScreen) this.target);
+                return FamousPlacesScreen.handleBackPressed((FamousPlacesScreen) this.target);
             // Here the target is a Lottie animation state, not a screen.
             case 1:
                 return NavigationScreenKt.readAnimationState((LottieAnimationState) this.target);
             case 2:
-                return NearByPlacesResponseScreen.supplyValue((NearByPlacesResponseScreen) this.target);
+                return NearByPlacesResponseScreen.handleBackPressed((NearByPlacesResponseScreen) this.target);
             case 3:
-                return PlacesDetailsScreen.supplyValue((PlacesDetailsScreen) this.target);
+                return PlacesDetailsScreen.handleBackPressed((PlacesDetailsScreen) this.target);
             case 4:
-                return SearchLocationScreen.supplyValue((SearchLocationScreen) this.target);
+                return SearchLocationScreen.handleBackPressed((SearchLocationScreen) this.target);
             case 5:
-                return SettingsScreen.supplyValue((SettingsScreen) this.target);
+                return SettingsScreen.handleBackPressed((SettingsScreen) this.target);
             // Selector 6 and any other value expect a SpeedoMeterScreen.
             default:
-                return SpeedoMeterScreen.supplyValue((SpeedoMeterScreen) this.target);
+                return SpeedoMeterScreen.handleBackPressed((SpeedoMeterScreen) this.target);
         }
     }
 }

@@ -161,13 +161,13 @@ fun BottomSections(modifier: Modifier = Modifier) {
             painter = painterResource(R.drawable.ic_search),
             backgroundDrawable = searchLocationEditText,
             trailingImage = painterResource(R.drawable.voiceicon),
-            onTrailingImageClick = { runContextActionFirst(context) },
-            onClick = { runContextActionSecond(context) }
+            onTrailingImageClick = { openVoiceSearch(context) },
+            onClick = { openSearch(context) }
         )
     }
 }
 
-fun runContextActionFirst(context: Context): Any = run {
+fun openVoiceSearch(context: Context): Any = run {
                 // Open voice search
                 FirebaseEventHelper.logEvent(context, "Navigation_Activity_Voice_Click")
                 val intent = Intent(context, SearchLocationScreen::class.java).apply {
@@ -178,7 +178,7 @@ fun runContextActionFirst(context: Context): Any = run {
                 context.startActivity(intent)
 }
 
-fun runContextActionSecond(context: Context): Any = run {
+fun openSearch(context: Context): Any = run {
                 // Open search screen
                 FirebaseEventHelper.logEvent(context, "Navigation_Activity_Search_Click")
                 val intent = Intent(context, SearchLocationScreen::class.java)
@@ -293,11 +293,11 @@ fun LottieTopRightAnimations() {
         modifier = Modifier
             .width(80.dp)
             .height(80.dp)
-            .clickable { runContextActionThird(context) }
+            .clickable { openPremium(context) }
     )
 }
 
-fun runContextActionThird(context: Context): Any = run {
+fun openPremium(context: Context): Any = run {
                 val intent = Intent(context, PremiumActivity::class.java)
                 // Boolean extra that tells PremiumActivity it was opened from this screen.
                 intent.putExtra("openfromMain", true) // Custom flag
@@ -603,7 +603,7 @@ private fun showsDialog(
                     moveToCurrentLocations(context, mapView)
                 }
             },
-            { runContextActionFourth(context) }
+            { closeOnGpsDenied(context) }
         )
 
     } else {
@@ -611,7 +611,7 @@ private fun showsDialog(
     }
 }
 
-fun runContextActionFourth(context: Context): Any {
+fun closeOnGpsDenied(context: Context): Any {
                 // GPS not enabled: close the screen
                 (context as? Activity)?.finish()
     return Unit

@@ -97,7 +97,7 @@ class NearByPlacesResponseScreen : AppCompatActivity() {
             })
         binding.icBack.setOnClickListener { onBackClicked(this, it) }
         // The system back and the toolbar back log the same event and both finish.
-        addBackPressedCallback { supplyValue(this) }
+        addBackPressedCallback { handleBackPressed(this) }
 
     }
 
@@ -114,7 +114,7 @@ class NearByPlacesResponseScreen : AppCompatActivity() {
             FirebaseEventHelper.logEvent(this,"NearByPlacesResponseScreen_Backpress")
             finish()
         }
-        @JvmStatic fun supplyValue(screen: NearByPlacesResponseScreen): Any = with(screen) {
+        @JvmStatic fun handleBackPressed(screen: NearByPlacesResponseScreen): Any = with(screen) {
             FirebaseEventHelper.logEvent(this,"NearByPlacesResponseScreen_Backpress")
             finish()
         }

@@ -99,7 +99,7 @@ class NearByPlacesScreen : AppCompatActivity() {
         binding.icBack.setOnClickListener { onBackClick(this, it) }
         // The toolbar back icon and the system back action must stay in step. Both log the same
         // event and open MainActivity.
-        addBackPressedCallback { supplyFirst(this) }
+        addBackPressedCallback { handleBackPressed(this) }
     }
 
     private fun getData(): ArrayList<NearByPlacesModel> {
@@ -242,7 +242,7 @@ class NearByPlacesScreen : AppCompatActivity() {
     private fun noInternet() {
         // The dialog's action opens Wi-Fi settings. No search is retried from here, so the user
         // must tap the place again.
-        NoInternetDialogSettings(this, { supplySecond(this) }).show()
+        NoInternetDialogSettings(this, { onWifiSettingsClick(this) }).show()
     }
 
     private fun openWifiSettings() {
@@ -433,10 +433,10 @@ class NearByPlacesScreen : AppCompatActivity() {
             FirebaseEventHelper.logEvent(this, "NearByPlaces_Screen_BackPress")
             launchActivity<MainActivity>()
         }
-        @JvmStatic fun supplyFirst(screen: NearByPlacesScreen): Any = with(screen) {
+        @JvmStatic fun handleBackPressed(screen: NearByPlacesScreen): Any = with(screen) {
             FirebaseEventHelper.logEvent(this, "NearByPlaces_Screen_BackPress")
             launchActivity<MainActivity>()
         }
-        @JvmStatic fun supplySecond(screen: NearByPlacesScreen): Any = screen.openWifiSettings()
+        @JvmStatic fun onWifiSettingsClick(screen: NearByPlacesScreen): Any = screen.openWifiSettings()
     }
 }

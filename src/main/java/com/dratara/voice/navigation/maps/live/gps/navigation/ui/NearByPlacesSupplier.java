@@ -19,9 +19,9 @@ public final class NearByPlacesSupplier implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return NearByPlacesScreen.supplyFirst(this.screen);
+                return NearByPlacesScreen.handleBackPressed(this.screen);
             default:
-                return NearByPlacesScreen.supplySecond(this.screen);
+                return NearByPlacesScreen.onWifiSettingsClick(this.screen);
         }
     }
 }

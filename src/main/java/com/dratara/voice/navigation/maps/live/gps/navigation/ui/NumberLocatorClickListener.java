@@ -19,10 +19,10 @@ public final class NumberLocatorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                NumberLocatorScreen.onFirstButtonClick(this.screen, view);
+                NumberLocatorScreen.onBackButtonClick(this.screen, view);
                 return;
             default:
-                NumberLocatorScreen.onSecondButtonClick(this.screen, view);
+                NumberLocatorScreen.onFindNowClick(this.screen, view);
                 return;
         }
     }

@@ -51,22 +51,22 @@ class NumberLocatorScreen : AppCompatActivity() {
         const val DETAILED_ZOOM = 18.0
 
         // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
-        @JvmStatic fun onFirstButtonClick(screen: NumberLocatorScreen, view: View) = with(screen) {
+        @JvmStatic fun onBackButtonClick(screen: NumberLocatorScreen, view: View) = with(screen) {
             FirebaseEventHelper.logEvent(this,"NumberLocator_Screen_BackPress")
             launchActivity<MainActivity>()
         }
-        @JvmStatic fun supplyFirst(screen: NumberLocatorScreen): Any = with(screen) {
+        @JvmStatic fun handleBackPressed(screen: NumberLocatorScreen): Any = with(screen) {
             FirebaseEventHelper.logEvent(this,"NumberLocator_Screen_Backpress")
             launchActivity<MainActivity>()
         }
-        @JvmStatic fun onSecondButtonClick(screen: NumberLocatorScreen, view: View) = with(screen) {
+        @JvmStatic fun onFindNowClick(screen: NumberLocatorScreen, view: View) = with(screen) {
             FirebaseEventHelper.logEvent(this,"NumberLocator_Find_Number_Clicked")
             handleFindNowClick()
         }
         @JvmStatic fun showCountryToast(screen: NumberLocatorScreen) = with(screen) {
             Toast.makeText(this, binding.codePicker.selectedCountryEnglishName, Toast.LENGTH_SHORT).show()
         }
-        @JvmStatic fun supplySecond(screen: NumberLocatorScreen): Any = with(screen) {
+        @JvmStatic fun onDoneKeySearch(screen: NumberLocatorScreen): Any = with(screen) {
             if (isSearchEnabled) {
                 resetMap()
                 // fromLngLat takes longitude first, then latitude; the marker goes to the
@@ -172,12 +172,12 @@ class NumberLocatorScreen : AppCompatActivity() {
     }
 
     private fun setupListeners() {
-        binding.icBack.setOnClickListener { onFirstButtonClick(this, it) }
+        binding.icBack.setOnClickListener { onBackButtonClick(this, it) }
 
         // System back and the on-screen back icon both open MainActivity.
-        addBackPressedCallback { supplyFirst(this) }
+        addBackPressedCallback { handleBackPressed(this) }
 
-        binding.findNow.setOnClickListener { onSecondButtonClick(this, it) }
+        binding.findNow.setOnClickListener { onFindNowClick(this, it) }
 
         setupCarrierNumberInput()
     }
@@ -199,7 +199,7 @@ class NumberLocatorScreen : AppCompatActivity() {
 
             // The Done key searches only when the number is complete, while Find Now accepts any
             // non-empty text.
-            carrierNumber.onDone { supplySecond(this@NumberLocatorScreen) }
+            carrierNumber.onDone { onDoneKeySearch(this@NumberLocatorScreen) }
         }
     }
 

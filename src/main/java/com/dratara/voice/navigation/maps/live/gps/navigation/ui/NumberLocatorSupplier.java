@@ -19,9 +19,9 @@ public final class NumberLocatorSupplier implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return NumberLocatorScreen.supplyFirst(this.screen);
+                return NumberLocatorScreen.handleBackPressed(this.screen);
             default:
-                return NumberLocatorScreen.supplySecond(this.screen);
+                return NumberLocatorScreen.onDoneKeySearch(this.screen);
         }
     }
 }

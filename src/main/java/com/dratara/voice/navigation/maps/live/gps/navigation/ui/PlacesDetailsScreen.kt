@@ -53,7 +53,7 @@ class PlacesDetailsScreen : AppCompatActivity() {
         binding.mapStyleStreet.setOnClickListener { onStreetMapClicked(this, it) }
         binding.icBack.setOnClickListener { onBackButtonClicked(this, it) }
         // System back and the toolbar back button both close the screen but log separate events.
-        addBackPressedCallback{ supplyValue(this) }
+        addBackPressedCallback{ handleBackPressed(this) }
     }
     private fun drawableToBitmap(drawable: Drawable): Bitmap? {
         // A BitmapDrawable already holds a bitmap, so it is returned as is rather than redrawn.
@@ -189,7 +189,7 @@ class PlacesDetailsScreen : AppCompatActivity() {
             FirebaseEventHelper.logEvent(this, "FamousPlaces_Destination_Screen_BackButton")
             finish()
         }
-        @JvmStatic fun supplyValue(screen: PlacesDetailsScreen): Any = with(screen) {
+        @JvmStatic fun handleBackPressed(screen: PlacesDetailsScreen): Any = with(screen) {
             FirebaseEventHelper.logEvent(this, "FamousPlaces_Destination_Screen_BackPress")
 
                 finish()

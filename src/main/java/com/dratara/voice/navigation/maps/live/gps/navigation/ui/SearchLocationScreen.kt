@@ -438,7 +438,7 @@ class SearchLocationScreen : AppCompatActivity() {
         gpsUtils.enableGps(
             onEnabled = { invokeOnGpsEnabled(onGpsEnabled) },
             onCancelled = {
-                supplyValue(this)
+                handleBackPressed(this)
             })
 
     }
@@ -579,6 +579,6 @@ class SearchLocationScreen : AppCompatActivity() {
             } else false
         }
         @JvmStatic fun invokeOnGpsEnabled(onGpsEnabled: () -> Unit): Any = onGpsEnabled()
-        @JvmStatic fun supplyValue(screen: SearchLocationScreen): Any = screen.finish()
+        @JvmStatic fun handleBackPressed(screen: SearchLocationScreen): Any = screen.finish()
     }
 }

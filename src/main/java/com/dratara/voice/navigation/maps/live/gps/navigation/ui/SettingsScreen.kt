@@ -35,7 +35,7 @@ class SettingsScreen : AppCompatActivity() {
     private fun clickListeners() {
         binding.apply {
             icBack.setOnClickListener { backButtonClick(this@SettingsScreen, it) }
-            addBackPressedCallback { supplyValue(this@SettingsScreen) }
+            addBackPressedCallback { handleBackPressed(this@SettingsScreen) }
             languageLayout.setSafeOnClickListener { languageClick(this@SettingsScreen, it) }
             rateUsConstLayout.setOnClickListener { rateUsClick(this@SettingsScreen, it) }
             shareAppConstLayout.setOnClickListener { shareAppClick(this@SettingsScreen, it) }
@@ -192,7 +192,7 @@ class SettingsScreen : AppCompatActivity() {
             launchActivity<MainActivity>()
 
         }
-        @JvmStatic fun supplyValue(screen: SettingsScreen): Any = with(screen) {
+        @JvmStatic fun handleBackPressed(screen: SettingsScreen): Any = with(screen) {
             FirebaseEventHelper.logEvent(this, "Setting_Screen_BackPress")
             launchActivity<MainActivity>()
 

@@ -302,7 +302,7 @@ class SpeedoMeterScreen : AppCompatActivity(), LocationListener {
 
     companion object {
         // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
-        @JvmStatic fun supplyValue(screen: SpeedoMeterScreen): Any = screen.navigateBackToMain()
+        @JvmStatic fun handleBackPressed(screen: SpeedoMeterScreen): Any = screen.navigateBackToMain()
         @JvmStatic fun playPauseClick(screen: SpeedoMeterScreen, binding: ActivitySpeedoMeterScreenBinding, view: View?) = screen.playPauseClick(binding, view)
         @JvmStatic fun endTripClick(screen: SpeedoMeterScreen, binding: ActivitySpeedoMeterScreenBinding, view: View?) = screen.endTripClick(binding, view)
         @JvmStatic fun backButtonClick(screen: SpeedoMeterScreen, view: View?) = screen.backButtonClick(view)

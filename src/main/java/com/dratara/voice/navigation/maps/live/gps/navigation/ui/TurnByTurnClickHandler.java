@@ -19,18 +19,18 @@ public final class TurnByTurnClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                TurnByTurnNavigationScreen.onFirstButtonClick(this.screen, view);
+                TurnByTurnNavigationScreen.onBannerClick(this.screen, view);
                 return;
             case 1:
-                TurnByTurnNavigationScreen.onSecondButtonClick(this.screen, view);
+                TurnByTurnNavigationScreen.onVolumeClick(this.screen, view);
                 return;
             case 2:
-                TurnByTurnNavigationScreen.onThirdButtonClick(this.screen, view);
+                TurnByTurnNavigationScreen.onZoomInClick(this.screen, view);
                 return;
             // Any selector other than 0, 1 or 2 lands here, negatives included, and runs the
             // fourth handler.
             default:
-                TurnByTurnNavigationScreen.onFourthButtonClick(this.screen, view);
+                TurnByTurnNavigationScreen.onZoomOutClick(this.screen, view);
                 return;
         }
     }

@@ -23,14 +23,14 @@ public final class TurnByTurnListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                TurnByTurnNavigationScreen.onListClickFirst(this.screen, this.items, view);
+                TurnByTurnNavigationScreen.onApiStepsClick(this.screen, this.items, view);
                 return;
             case 1:
-                TurnByTurnNavigationScreen.onListClickSecond(this.screen, this.items, view);
+                TurnByTurnNavigationScreen.onDrawStepsClick(this.screen, this.items, view);
                 return;
             // Selector 2 and any other unexpected value run the third handler.
             default:
-                TurnByTurnNavigationScreen.onListClickThird(this.screen, this.items, view);
+                TurnByTurnNavigationScreen.onRouteStepsClick(this.screen, this.items, view);
                 return;
         }
     }

@@ -258,7 +258,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             }
 
             // draw needs the loaded style, so it runs in the load callback.
-            binding.mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/streets-v11") { style -> onStyleLoadedFirst(style) }
+            binding.mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/streets-v11") { style -> onRouteStyleLoaded(style) }
 
             // This is set before the style finishes loading, so a later lastLocation result does
             // not load the route again.
@@ -269,28 +269,28 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         }
     }
 
-    private fun onStyleLoadedFirst(style: Style) {
+    private fun onRouteStyleLoaded(style: Style) {
                 currentStyle = style
                 draw("mapbox://styles/mapbox/streets-v11")
     }
 
 
     private fun clickListeners() {
-        binding.bannerNavigationLayout.setOnClickListener { onFirstButtonClick(it) }
-        binding.ivVolume.setOnClickListener { onSecondButtonClick(it) }
+        binding.bannerNavigationLayout.setOnClickListener { onBannerClick(it) }
+        binding.ivVolume.setOnClickListener { onVolumeClick(it) }
         binding.ivFinish.setOnClickListener(TurnByTurnClickListener(this, binding, 1))
         binding.ivRecenterNav.setOnClickListener(TurnByTurnClickListener(this, binding, 0))
-        binding.plusicon.setOnClickListener { onThirdButtonClick(it) }
-        binding.minusicon.setOnClickListener { onFourthButtonClick(it) }
+        binding.plusicon.setOnClickListener { onZoomInClick(it) }
+        binding.minusicon.setOnClickListener { onZoomOutClick(it) }
         binding.ivLayersExp.setOnClickListener { view -> onLayersClick(view) }
     }
 
-    private fun onFirstButtonClick(view: View) {
+    private fun onBannerClick(view: View) {
             FirebaseEventHelper.logEvent(this, "TurnByTurn_Instruction_Clicked")
             binding.recyclerViewSteps.visibility =
                 if (binding.recyclerViewSteps.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
-    private fun onSecondButtonClick(view: View) {
+    private fun onVolumeClick(view: View) {
             if (isMute) {
                 FirebaseEventHelper.logEvent(this, "TurnByTurn_Activity_Volume_Enabled")
                 isMute = false
@@ -317,7 +317,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         mapView.location.addOnIndicatorPositionChangedListener(onIndicatorPositionChangedListener)
     }
 
-    private fun onThirdButtonClick(view: View) {
+    private fun onZoomInClick(view: View) {
             FirebaseEventHelper.logEvent(this, "TurnByTurn_Activity_MapZoom")
 
             val cameraState = binding.mapView.getMapboxMap().cameraState
@@ -328,7 +328,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
             }
         }
 
-    private fun onFourthButtonClick(view: View) {
+    private fun onZoomOutClick(view: View) {
             FirebaseEventHelper.logEvent(this, "TurnByTurn_Activity_MapZoomOut")
 
             val cameraState = binding.mapView.getMapboxMap().cameraState
@@ -881,12 +881,12 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         onMapReady()
 
-        runnable = Runnable { runScreenTaskFirst() }
+        runnable = Runnable { runCoveredLayerTask() }
 
         handler.postDelayed(runnable, repeatPeriod)
     }
 
-    private fun runScreenTaskFirst() {
+    private fun runCoveredLayerTask() {
             coveredLayer()
             handler.postDelayed(runnable, repeatPeriod)
     }
@@ -896,7 +896,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
      * layout's map afterwards.
      */
     private fun mapStyleSetting() {
-        mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/streets-v11") { style -> onStyleLoadedSecond(style) }
+        mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/streets-v11") { style -> onStyleSettingLoaded(style) }
         Log.d(TAG, "mapStyleSetting")
         val detachedMapView = mapView
         mapView = binding.mapView
@@ -913,7 +913,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         }
     }
 
-    private fun onStyleLoadedSecond(style: Style) {
+    private fun onStyleSettingLoaded(style: Style) {
             currentStyle = style
     }
 
@@ -944,10 +944,10 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
      * This can be called from the IO coroutine, so the toast and navigation run on the UI thread.
      */
     fun onDestinationReached() {
-        runOnUiThread { runScreenTaskSecond() }
+        runOnUiThread { leaveAtDestination() }
     }
 
-    private fun runScreenTaskSecond() {
+    private fun leaveAtDestination() {
             Log.d(TAG, "onDestinationReached: you are on you destination ")
             FirebaseEventHelper.logEvent(this, "TUrnByTurn_Destination_Reached")
             Toast.makeText(this, getString(R.string.destination_reached), Toast.LENGTH_SHORT).show()
@@ -970,10 +970,10 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         )
         mapView.getMapboxMap().loadStyleUri(
             "mapbox://styles/mapbox/streets-v11",
-        ) { onStyleLoadedThird(it) }
+        ) { onMapReadyStyleLoaded(it) }
     }
 
-    private fun onStyleLoadedThird(it: Style) {
+    private fun onMapReadyStyleLoaded(it: Style) {
             currentStyle = it
             Log.d(TAG, "onMapReady: styled loaded: $it")
 
@@ -1192,7 +1192,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                             val bannerText = nextStep.primary?.text ?: getString(R.string.continueahead)
                             val modifier = nextStep.primary?.modifier
 
-                            runOnUiThread { runStringTaskFirst(bannerText, modifier) }
+                            runOnUiThread { showStepBanner(bannerText, modifier) }
 
                             // Start voice instructions for new step
                             voiceInstructionsList = stepsList[j].voiceInstructions ?: arrayListOf()
@@ -1231,7 +1231,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         }
     }
 
-    private fun runStringTaskFirst(bannerText: String?, modifier: String?) {
+    private fun showStepBanner(bannerText: String?, modifier: String?) {
                                 binding.tvBanner.text = bannerText
 
                                 // Update drawable based on modifier
@@ -1385,23 +1385,23 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         @JvmStatic fun applyNavigationPuck(drawable: Drawable?, settings: LocationComponentSettings): Any = applyLocationPuck(drawable, settings)
         @JvmStatic fun handleBearingChanged(screen: TurnByTurnNavigationScreen, bearing: Double) = screen.handleBearingChanged(bearing)
         @JvmStatic fun handlePositionChanged(screen: TurnByTurnNavigationScreen, point: Point) = screen.handlePositionChanged(point)
-        @JvmStatic fun runScreenTaskFirst(screen: TurnByTurnNavigationScreen) = screen.runScreenTaskFirst()
-        @JvmStatic fun runScreenTaskSecond(screen: TurnByTurnNavigationScreen) = screen.runScreenTaskSecond()
-        @JvmStatic fun runStringTaskFirst(screen: TurnByTurnNavigationScreen, bannerText: String?, modifier: String?) = screen.runStringTaskFirst(bannerText, modifier)
-        @JvmStatic fun runStringTaskSecond(screen: TurnByTurnNavigationScreen, text: String?, modifier: String?) = screen.runStringTaskSecond(text, modifier)
-        @JvmStatic fun onStyleLoadedFirst(screen: TurnByTurnNavigationScreen, style: Style) = screen.onStyleLoadedFirst(style)
-        @JvmStatic fun onStyleLoadedSecond(screen: TurnByTurnNavigationScreen, style: Style) = screen.onStyleLoadedSecond(style)
-        @JvmStatic fun onStyleLoadedThird(screen: TurnByTurnNavigationScreen, style: Style) = screen.onStyleLoadedThird(style)
+        @JvmStatic fun runCoveredLayerTask(screen: TurnByTurnNavigationScreen) = screen.runCoveredLayerTask()
+        @JvmStatic fun leaveAtDestination(screen: TurnByTurnNavigationScreen) = screen.leaveAtDestination()
+        @JvmStatic fun showStepBanner(screen: TurnByTurnNavigationScreen, bannerText: String?, modifier: String?) = screen.showStepBanner(bannerText, modifier)
+        @JvmStatic fun showInstructionBanner(screen: TurnByTurnNavigationScreen, text: String?, modifier: String?) = screen.showInstructionBanner(text, modifier)
+        @JvmStatic fun onRouteStyleLoaded(screen: TurnByTurnNavigationScreen, style: Style) = screen.onRouteStyleLoaded(style)
+        @JvmStatic fun onStyleSettingLoaded(screen: TurnByTurnNavigationScreen, style: Style) = screen.onStyleSettingLoaded(style)
+        @JvmStatic fun onMapReadyStyleLoaded(screen: TurnByTurnNavigationScreen, style: Style) = screen.onMapReadyStyleLoaded(style)
         @JvmStatic fun onStyleLoadedWithStrings(screen: TurnByTurnNavigationScreen, selectedStyle: String, eventName: String, style: Style) =
             screen.onStyleLoadedWithStrings(selectedStyle, eventName, style)
-        @JvmStatic fun onFirstButtonClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onFirstButtonClick(view)
-        @JvmStatic fun onSecondButtonClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onSecondButtonClick(view)
-        @JvmStatic fun onThirdButtonClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onThirdButtonClick(view)
-        @JvmStatic fun onFourthButtonClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onFourthButtonClick(view)
+        @JvmStatic fun onBannerClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onBannerClick(view)
+        @JvmStatic fun onVolumeClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onVolumeClick(view)
+        @JvmStatic fun onZoomInClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onZoomInClick(view)
+        @JvmStatic fun onZoomOutClick(screen: TurnByTurnNavigationScreen, view: View) = screen.onZoomOutClick(view)
         // The step-list clicks of callAPI, draw and updateInstructionFromRoute.
-        @JvmStatic fun onListClickFirst(screen: TurnByTurnNavigationScreen, items: List<StepInstruction>, view: View) = screen.showSteps(items)
-        @JvmStatic fun onListClickSecond(screen: TurnByTurnNavigationScreen, items: List<StepInstruction>, view: View) = screen.showSteps(items)
-        @JvmStatic fun onListClickThird(screen: TurnByTurnNavigationScreen, items: List<StepInstruction>, view: View) = screen.showSteps(items)
+        @JvmStatic fun onApiStepsClick(screen: TurnByTurnNavigationScreen, items: List<StepInstruction>, view: View) = screen.showSteps(items)
+        @JvmStatic fun onDrawStepsClick(screen: TurnByTurnNavigationScreen, items: List<StepInstruction>, view: View) = screen.showSteps(items)
+        @JvmStatic fun onRouteStepsClick(screen: TurnByTurnNavigationScreen, items: List<StepInstruction>, view: View) = screen.showSteps(items)
         // The last known location: the listener hands it to the lambda, which gets the fix.
         @JvmStatic fun onTaskSuccess(listener: (Any?) -> Any?, result: Any?) { listener(result) }
         @JvmStatic fun onLocationUpdated(screen: TurnByTurnNavigationScreen, location: Location?): Any = screen.onLocationUpdated(location)
@@ -1417,7 +1417,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
      * A null text shows the "navigating" string; only non-empty text is spoken.
      */
     private fun updateNavigationInstruction(text: String?, modifier: String?) {
-        runOnUiThread { runStringTaskSecond(text, modifier) }
+        runOnUiThread { showInstructionBanner(text, modifier) }
 
         // Speak the instruction if available
         if (!text.isNullOrEmpty()) {
@@ -1425,7 +1425,7 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
         }
     }
 
-    private fun runStringTaskSecond(text: String?, modifier: String?) {
+    private fun showInstructionBanner(text: String?, modifier: String?) {
             binding.tvBanner.text = text ?: getString(R.string.navigating)
 
             if (!modifier.isNullOrEmpty()) {

@@ -176,22 +176,22 @@ class TurnByTurnNavigationScreenDrawRouteCallback(
 
     // The named forms the Java bridges call (as the anonymous callback of drawRouteFromCurrentLocation).
     companion object {
-    @JvmStatic @JvmName("runRouteTaskFourth")
+    @JvmStatic
     fun showNoRouteBanner(screen: TurnByTurnNavigationScreen) {
         screen.binding.tvBanner.text = screen.getString(R.string.noroute)
     }
 
-    @JvmStatic @JvmName("runRouteTaskFirst")
+    @JvmStatic
     fun showNoRouteBannerOnFailure(screen: TurnByTurnNavigationScreen) {
         screen.binding.tvBanner.text = screen.getString(R.string.noroute)
     }
 
-    @JvmStatic @JvmName("runRouteTaskSecond")
+    @JvmStatic
     fun showNoRouteBannerOnResponse(screen: TurnByTurnNavigationScreen) {
         screen.binding.tvBanner.text = screen.getString(R.string.noroute)
     }
 
-    @JvmStatic @JvmName("runRouteTaskThird")
+    @JvmStatic
     fun showNoRouteBannerAfterSteps(screen: TurnByTurnNavigationScreen) {
         screen.binding.tvBanner.text = screen.getString(R.string.noroute)
     }

@@ -24,7 +24,7 @@ public final class TurnByTurnStringRunnable implements Runnable {
                 {
                     String label = this.label;
                     String something = this.something;
-                    TurnByTurnNavigationScreen.runStringTaskFirst(this.screen, label, something);
+                    TurnByTurnNavigationScreen.showStepBanner(this.screen, label, something);
                     return;
                 }
             // Every selector except 0 runs the second task, so a mistyped selector silently picks
@@ -33,7 +33,7 @@ public final class TurnByTurnStringRunnable implements Runnable {
                 {
                     String label = this.label;
                     String something = this.something;
-                    TurnByTurnNavigationScreen.runStringTaskSecond(this.screen, label, something);
+                    TurnByTurnNavigationScreen.showInstructionBanner(this.screen, label, something);
                     return;
                 }
         }

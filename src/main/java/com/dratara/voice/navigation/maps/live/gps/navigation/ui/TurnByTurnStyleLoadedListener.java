@@ -19,14 +19,14 @@ public final class TurnByTurnStyleLoadedListener implements Style.OnStyleLoaded 
     public final void onStyleLoaded(Style style) {
         switch (this.selector) {
             case 0:
-                TurnByTurnNavigationScreen.onStyleLoadedFirst(this.screen, style);
+                TurnByTurnNavigationScreen.onRouteStyleLoaded(this.screen, style);
                 return;
             case 1:
-                TurnByTurnNavigationScreen.onStyleLoadedSecond(this.screen, style);
+                TurnByTurnNavigationScreen.onStyleSettingLoaded(this.screen, style);
                 return;
             // Also catches any selector outside 0 to 2.
             default:
-                TurnByTurnNavigationScreen.onStyleLoadedThird(this.screen, style);
+                TurnByTurnNavigationScreen.onMapReadyStyleLoaded(this.screen, style);
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class WidgetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                WidgetScreen.onFirstButtonClick(this.screen, view);
+                WidgetScreen.onAddWidgetClick(this.screen, view);
                 return;
             default:
-                WidgetScreen.onSecondButtonClick(this.screen, view);
+                WidgetScreen.onBackButtonClick(this.screen, view);
                 return;
         }
     }

@@ -43,7 +43,7 @@ class WidgetScreen : AppCompatActivity() {
             addWidgetToHomeScreen()
         }
 
-        binding.icBack.setOnClickListener { onSecondButtonClick(this, it) }
+        binding.icBack.setOnClickListener { onBackButtonClick(this, it) }
     }
 
     private fun addWidgetToHomeScreen() {
@@ -77,8 +77,8 @@ class WidgetScreen : AppCompatActivity() {
 
     companion object {
         // The named forms the Java listeners call; Function callbacks get the lambda's Unit back.
-        @JvmStatic fun onFirstButtonClick(screen: WidgetScreen, view: View) = screen.addWidgetToHomeScreen()
-        @JvmStatic fun onSecondButtonClick(screen: WidgetScreen, view: View) = with(screen) {
+        @JvmStatic fun onAddWidgetClick(screen: WidgetScreen, view: View) = screen.addWidgetToHomeScreen()
+        @JvmStatic fun onBackButtonClick(screen: WidgetScreen, view: View) = with(screen) {
             launchActivity<MainActivity>()
         }
     }
