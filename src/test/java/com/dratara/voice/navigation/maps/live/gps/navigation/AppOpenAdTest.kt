@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 4, app-open ads: AppOpenAdManager hears the app come to the foreground from the process lifecycle.
+ * App-open ads: AppOpenAdManager hears the app come to the foreground from the process lifecycle.
  * That lifecycle is one per process and is bound to the first Application (androidx.startup runs once), so
  * this class asks Robolectric for a sandbox of its own (an extra instrumented package): here, as on a
  * device, the process starts with this test's Application.

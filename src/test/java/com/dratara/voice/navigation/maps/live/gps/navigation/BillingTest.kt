@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 3: the billing engine (SubscriptionHelper + SubscriptionViewModel). Under the host no Play Store
+ * The billing engine (SubscriptionHelper + SubscriptionViewModel). Under the host no Play Store
  * answers, so the app stays unpaid; where a store answer is needed the test plays the store: a BillingClient
  * made here, handed to the helper in place of the library's, which the helper's own reconnection picks up.
  */

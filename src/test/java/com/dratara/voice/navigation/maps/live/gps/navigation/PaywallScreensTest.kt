@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 2: each paywall screen, reached through the remote-config flag PremiumActivity reads. Billing has no
+ * Each paywall screen, reached through the remote-config flag PremiumActivity reads. Billing has no
  * store here, so the plans show their fallback prices and the purchase button finds no product to buy:
  * makePurchase asks for the plan and nothing follows (no flow, no message, the paywall stays).
  */

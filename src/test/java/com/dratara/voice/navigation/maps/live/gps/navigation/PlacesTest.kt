@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: nearby places (NearByPlacesScreen -> NearByPlacesResponseScreen); job 10: famous places (FamousPlacesScreen -> PlacesDetailsScreen). */
+/** Nearby places (NearByPlacesScreen -> NearByPlacesResponseScreen); famous places (FamousPlacesScreen -> PlacesDetailsScreen). */
 @RunWith(AppTestRunner::class)
 class PlacesTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -103,7 +103,7 @@ internal object PaywallKit {
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 }
 
-/** Job 1: the paywall host, its openings, its screen choice and where it goes next. */
+/** The paywall host, its openings, its screen choice and where it goes next. */
 @RunWith(AppTestRunner::class)
 class PremiumActivityTest {
     private val prefs get() = PrefrencesClass(PaywallKit.app)

@@ -47,7 +47,7 @@ class AddressBookGeocoder {
     }
 }
 
-/** Job 14: route finder (NavigationRouteScreen). */
+/** Route finder (NavigationRouteScreen). */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [AddressBookGeocoder::class])
 class RouteFinderTest {

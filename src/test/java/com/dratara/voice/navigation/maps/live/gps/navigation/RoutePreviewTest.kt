@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import servers.ApiServer
 
-/** Job 7: route preview (DrawRouteScreen) on the directions stand-in. */
+/** Route preview (DrawRouteScreen) on the directions stand-in. */
 @RunWith(AppTestRunner::class)
 class RoutePreviewTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: search a destination (SearchLocationScreen) on Geocoder results the test sets. */
+/** Search a destination (SearchLocationScreen) on Geocoder results the test sets. */
 @RunWith(AppTestRunner::class)
 class SearchLocationTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import servers.ApiServer
 
-/** Job 8: turn-by-turn navigation with voice, on simulated fixes and the directions stand-in. */
+/** Turn-by-turn navigation with voice, on simulated fixes and the directions stand-in. */
 @RunWith(AppTestRunner::class)
 class TurnByTurnTest {
     private val app = RuntimeEnvironment.getApplication()
