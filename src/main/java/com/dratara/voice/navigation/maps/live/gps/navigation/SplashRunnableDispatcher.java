@@ -9,9 +9,9 @@ public final class SplashRunnableDispatcher implements Runnable {
      */
     public final Object target;
 
-    public SplashRunnableDispatcher(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public SplashRunnableDispatcher(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -20,9 +20,9 @@ public final class ForwardingClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ForwardingClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ForwardingClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

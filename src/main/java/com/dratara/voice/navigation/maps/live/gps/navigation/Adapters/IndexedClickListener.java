@@ -14,10 +14,10 @@ public final class IndexedClickListener implements View.OnClickListener {
      * The argument order differs from the field order: the second argument is the position and the
      * third is kind.
      */
-    public IndexedClickListener(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.position = i;
+    public IndexedClickListener(Object target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
     }
 
     @Override

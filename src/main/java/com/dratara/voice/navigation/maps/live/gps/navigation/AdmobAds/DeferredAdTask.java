@@ -9,9 +9,9 @@ public final class DeferredAdTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredAdTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredAdTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

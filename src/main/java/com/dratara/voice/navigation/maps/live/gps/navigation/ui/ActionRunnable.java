@@ -8,9 +8,9 @@ public final class ActionRunnable implements Runnable {
     public final int selector;
     public final Object target;
 
-    public ActionRunnable(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public ActionRunnable(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final int selector;
     public final Object target;
 
-    public EditorActionListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public EditorActionListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class MultiScreenSupplier implements Function0 {
     public final int selector;
     public final Object target;
 
-    public MultiScreenSupplier(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public MultiScreenSupplier(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ScreenResultHandler implements Function1 {
     public final int classId;
     public final Object target;
 
-    public ScreenResultHandler(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ScreenResultHandler(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1
