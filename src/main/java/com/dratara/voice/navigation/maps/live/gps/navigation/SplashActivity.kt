@@ -319,7 +319,7 @@ class SplashActivity : AppCompatActivity(), ConnectivityReceiver.ConnectivityRec
             adValue,
             loadedAdapterResponseInfo,
             "app_open_id",
-            4
+            Constants.AD_TYPE_APP_OPEN
         )
 
         // valueMicros is in millionths of the currency unit, so 2_500 micros becomes

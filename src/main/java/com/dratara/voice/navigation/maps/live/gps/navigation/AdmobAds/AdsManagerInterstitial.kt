@@ -63,7 +63,7 @@ class AdsManagerInterstitial(val context: Context) {
         fun trackInstantInterstitialImpression(adValue: AdValue) {
             val info = instantInterstitialAd?.responseInfo?.loadedAdapterResponseInfo
 
-            val adImpModel = Constants.createAdImpModel(adValue, info, "interstitial_ad_unit_id", 2)
+            val adImpModel = Constants.createAdImpModel(adValue, info, "interstitial_ad_unit_id", Constants.AD_TYPE_INTERSTITIAL)
 
             // Micros to currency units, e.g. 1,250,000 micros gives 1.25.
             val value = (adValue.valueMicros / 1000000.0)

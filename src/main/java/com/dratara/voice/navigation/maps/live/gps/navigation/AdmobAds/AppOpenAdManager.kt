@@ -122,7 +122,7 @@ class AppOpenAdManager(private val application: Application) :
         // 0.25.
         @JvmStatic
         fun trackAppOpenImpression(adValue: AdValue) {
-            val adImpressionData: SEAdImpEventModel = Constants.createAdImpModel(adValue, appOpenAdOnResume?.responseInfo?.loadedAdapterResponseInfo, "app_open_id", 4)
+            val adImpressionData: SEAdImpEventModel = Constants.createAdImpModel(adValue, appOpenAdOnResume?.responseInfo?.loadedAdapterResponseInfo, "app_open_id", Constants.AD_TYPE_APP_OPEN)
             val revenue = adValue.valueMicros.toDouble() / 1000000.0
             val customProperties = JSONObject()
             customProperties.put("revenue", revenue)

@@ -45,7 +45,7 @@ object CollapsibleBannerAdManager {
 
         val loadedAdapterResponseInfo = adView?.responseInfo?.loadedAdapterResponseInfo
         val adImpModel = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo,
-            "banner_ad_unit_id", 1)
+            "banner_ad_unit_id", Constants.AD_TYPE_BANNER)
         // AdValue reports micros, so dividing by one million gives whole currency units, e.g.
         // 1_500_000 micros becomes 1.5.
         val revenue = adValue.valueMicros / 1_000_000.0
@@ -59,7 +59,7 @@ object CollapsibleBannerAdManager {
 
         val loadedAdapterResponseInfo = adView?.responseInfo?.loadedAdapterResponseInfo
         val adImpModel = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo,
-            "banner_ad_unit_id", 1)
+            "banner_ad_unit_id", Constants.AD_TYPE_BANNER)
         val revenue = adValue.valueMicros / 1_000_000.0
         val customProperties = JSONObject()
         customProperties.put("revenue", revenue)
@@ -71,7 +71,7 @@ object CollapsibleBannerAdManager {
 
         val loadedAdapterResponseInfo = adView?.responseInfo?.loadedAdapterResponseInfo
         val adImpModel = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo,
-            "banner_ad_unit_id", 1)
+            "banner_ad_unit_id", Constants.AD_TYPE_BANNER)
         val revenue = adValue.valueMicros / 1_000_000.0
         val customProperties = JSONObject()
         customProperties.put("revenue", revenue)
@@ -140,7 +140,7 @@ object CollapsibleBannerAdManager {
             adValue,
             loadedAdapterResponseInfo,
             "banner_ad_unit_id",
-            1
+            Constants.AD_TYPE_BANNER
         )
 
         val revenue = adValue.valueMicros / 1_000_000.0
@@ -156,7 +156,7 @@ object CollapsibleBannerAdManager {
 
         val loadedAdapterResponseInfo = adView?.responseInfo?.loadedAdapterResponseInfo
         val adImpModel = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo,
-            "banner_ad_unit_id", 1)
+            "banner_ad_unit_id", Constants.AD_TYPE_BANNER)
         val revenue = adValue.valueMicros / 1_000_000.0
         val customProperties = JSONObject()
         customProperties.put("revenue", revenue)
@@ -168,7 +168,7 @@ object CollapsibleBannerAdManager {
 
         val loadedAdapterResponseInfo = adView?.responseInfo?.loadedAdapterResponseInfo
         val adImpModel = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo,
-            "banner_ad_unit_id", 1)
+            "banner_ad_unit_id", Constants.AD_TYPE_BANNER)
         val revenue = adValue.valueMicros / 1_000_000.0
         val customProperties = JSONObject()
         customProperties.put("revenue", revenue)

@@ -178,7 +178,7 @@ object HomeNativeAdManager {
         val responseInfo = nativeAd?.responseInfo
         val loadedAdapterResponseInfo = responseInfo?.loadedAdapterResponseInfo
 
-        val adImp = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo, "home_scr_native", 3)
+        val adImp = Constants.createAdImpModel(adValue, loadedAdapterResponseInfo, "home_scr_native", Constants.AD_TYPE_NATIVE)
         // valueMicros is in millionths of the currency unit, so 1,250,000 becomes 1.25.
         val revenue = adValue.valueMicros.toDouble() / 1000000.0
 

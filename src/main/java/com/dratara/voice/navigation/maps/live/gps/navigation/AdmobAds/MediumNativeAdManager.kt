@@ -142,7 +142,7 @@ object MediumNativeAdManager {
             adValue,
             loadedAdapterResponseInfo,
             "home_scr_native",
-            3
+            Constants.AD_TYPE_NATIVE
         )
 
         // Convert adValue.getValueMicros() (which is in micros) to currency units
@@ -267,7 +267,7 @@ object MediumNativeAdManager {
             adValue,
             loadedAdapterResponseInfo,
             "home_scr_native",
-            3
+            Constants.AD_TYPE_NATIVE
         )
 
         // Convert adValue.getValueMicros() (which is in micros) to currency units
@@ -371,7 +371,7 @@ object MediumNativeAdManager {
             adValue,
             loadedAdapterResponseInfo,
             "home_scr_native",
-            3
+            Constants.AD_TYPE_NATIVE
         )
 
         // Convert adValue.getValueMicros() (which is in micros) to currency units
@@ -496,7 +496,7 @@ object MediumNativeAdManager {
             adValue,
             loadedAdapterResponseInfo,
             "home_scr_native",
-            3
+            Constants.AD_TYPE_NATIVE
         )
 
         // Convert adValue.getValueMicros() (which is in micros) to currency units

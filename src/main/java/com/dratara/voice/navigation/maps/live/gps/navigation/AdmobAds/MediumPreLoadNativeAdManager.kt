@@ -180,7 +180,7 @@ object MediumPreLoadNativeAdManager {
             adValue,
             adapterResponseInfo,
             "home_scr_native",
-            3
+            Constants.AD_TYPE_NATIVE
         )
         // valueMicros is in millionths of a unit, so 2_500_000 micros is reported as revenue 2.5.
         val valueInUsd = adValue.valueMicros / 1_000_000.0

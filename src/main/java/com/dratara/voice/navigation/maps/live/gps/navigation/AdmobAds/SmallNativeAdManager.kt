@@ -194,7 +194,7 @@ object SmallNativeAdManager {
             adValue,
             adapterResponseInfo,
             "home_scr_native",
-            3
+            Constants.AD_TYPE_NATIVE
         )
         // Micros become units: 1_200_000 micros is reported as revenue 1.2.
         val valueInUsd = adValue.valueMicros / 1_000_000.0

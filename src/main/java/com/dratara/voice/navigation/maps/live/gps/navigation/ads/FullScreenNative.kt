@@ -228,7 +228,7 @@ object FullScreenNative {
 
             // Create Solar Engine ad impression model
             val impressionModel =
-                Constants.createAdImpModel(adValue, adUnitId, "full_screen_native", 3)
+                Constants.createAdImpModel(adValue, adUnitId, "full_screen_native", Constants.AD_TYPE_NATIVE)
             // Micros to dollars, for example 2500 micros gives 0.0025 USD.
             val revenueInUSD = adValue.valueMicros / 1000000.0
             val customProps = JSONObject()
