@@ -434,7 +434,6 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
             })
         requestQueue?.add(objectRequest)
 
-        val newRequestQueue: RequestQueue = requestQueue!!
 
         val request = JsonObjectRequest(
             Request.Method.GET,
@@ -449,7 +448,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
         )
 
 // Add the request to the appropriate request queue
-        newRequestQueue.add(request)
+        requestQueue!!.add(request)
     }
 
     fun parseDailyForecast(forecastData: JSONObject) {
@@ -532,7 +531,6 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
             })
         requestQueue?.add(objectRequest2)
 
-        val newRequestQueue: RequestQueue = requestQueue!!
 
 // Create a request
         val request = JsonObjectRequest(
@@ -548,7 +546,7 @@ class WeatherScreen : AppCompatActivity(), LocationInterface {
         )
 
 // Add the request to the appropriate request queue
-        newRequestQueue.add(request)
+        requestQueue!!.add(request)
 
     }
 
