@@ -230,9 +230,10 @@ object CollapsibleBannerAdManager {
                 adLayout?.visibility = View.VISIBLE
             }
         }
-        val loadedView = adView
-        adView?.onPaidEventListener = OnPaidEventListener { adValue ->
-            if (loadedView != null) trackInlineAdaptiveImpression(loadedView, adValue)
+        adView?.let { loadedView ->
+            loadedView.onPaidEventListener = OnPaidEventListener { adValue ->
+                trackInlineAdaptiveImpression(loadedView, adValue)
+            }
         }
 
         return adView
@@ -284,9 +285,10 @@ object CollapsibleBannerAdManager {
                 adLayout?.visibility = View.VISIBLE
             }
         }
-        val loadedView = adView
-        adView?.onPaidEventListener = OnPaidEventListener { adValue ->
-            if (loadedView != null) trackInlineAdaptiveImpression(loadedView, adValue)
+        adView?.let { loadedView ->
+            loadedView.onPaidEventListener = OnPaidEventListener { adValue ->
+                trackInlineAdaptiveImpression(loadedView, adValue)
+            }
         }
 
         return adView
@@ -338,9 +340,10 @@ object CollapsibleBannerAdManager {
                 adLayout?.visibility = View.VISIBLE
             }
         }
-        val loadedView = adView
-        adView?.onPaidEventListener = OnPaidEventListener { adValue ->
-            if (loadedView != null) trackInlineAdaptiveImpression(loadedView, adValue)
+        adView?.let { loadedView ->
+            loadedView.onPaidEventListener = OnPaidEventListener { adValue ->
+                trackInlineAdaptiveImpression(loadedView, adValue)
+            }
         }
 
         return adView
@@ -403,9 +406,10 @@ object CollapsibleBannerAdManager {
                 adLayout?.visibility=View.VISIBLE
             }
         }
-        val loadedView = adView
-        adView?.onPaidEventListener = OnPaidEventListener { adValue ->
-            if (loadedView != null) trackInlineAdaptiveImpression(loadedView, adValue)
+        adView?.let { loadedView ->
+            loadedView.onPaidEventListener = OnPaidEventListener { adValue ->
+                trackInlineAdaptiveImpression(loadedView, adValue)
+            }
         }
 
         return adView
@@ -450,9 +454,10 @@ object CollapsibleBannerAdManager {
                 listener.onAdLoaded()
             }
         }
-        val loadedView = adView
-        adView?.onPaidEventListener = OnPaidEventListener { adValue ->
-            if (loadedView != null) trackInlineAdaptiveImpression(loadedView, adValue)
+        adView?.let { loadedView ->
+            loadedView.onPaidEventListener = OnPaidEventListener { adValue ->
+                trackInlineAdaptiveImpression(loadedView, adValue)
+            }
         }
 
         return adView
