@@ -721,8 +721,9 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                                 }
 
                                 // Request a new route when the user leaves the current one. The
-                                // route point nearest to this fix is looked up on every fix.
-                                val point = routePoints.minByOrNull { routePoint ->
+                                // distance is measured on every fix to the nearest route point, not
+                                // to the nearest point of the line between route points.
+                                val distanceToRoute = routePoints.minOfOrNull { routePoint ->
                                     location.distanceTo(Location("route").apply {
                                         latitude = routePoint.latitude()
                                         longitude = routePoint.longitude()
@@ -730,21 +731,13 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                                 }
                                 // isDeviating allows only one reroute request in flight. Every exit
                                 // path of drawRouteFromCurrentLocation resets it.
-                                if (point != null && !isDeviating) {
-                                    val nearestLocation = Location("nearest").apply {
-                                        latitude = point.latitude()
-                                        longitude = point.longitude()
-                                    }
-                                    // The distance is measured to the nearest route point, not to
-                                    // the nearest point of the line between route points.
-                                    if (location.distanceTo(nearestLocation) > DEVIATION_THRESHOLD) {
-                                        isDeviating = true
-                                        drawRouteFromCurrentLocation(
-                                            location.bearing,
-                                            LatLng(location.latitude, location.longitude),
-                                            LatLng(destinationLatitude, destinationLongitude)
-                                        )
-                                    }
+                                if (distanceToRoute != null && !isDeviating && distanceToRoute > DEVIATION_THRESHOLD) {
+                                    isDeviating = true
+                                    drawRouteFromCurrentLocation(
+                                        location.bearing,
+                                        LatLng(location.latitude, location.longitude),
+                                        LatLng(destinationLatitude, destinationLongitude)
+                                    )
                                 }
                             }
                         }
@@ -898,9 +891,8 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
     private fun mapStyleSetting() {
         mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/streets-v11") { style -> onStyleSettingLoaded(style) }
         Log.d(TAG, "mapStyleSetting")
-        val detachedMapView = mapView
+        mapView.onDestroy()
         mapView = binding.mapView
-        detachedMapView.onDestroy()
         destinationLatitude = intent.getDoubleExtra("destinationLatitude", 0.0)
         destinationLongitude = intent.getDoubleExtra("destinationLongitude", 0.0)
 
