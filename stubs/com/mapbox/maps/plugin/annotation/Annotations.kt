@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox Maps SDK's annotation plugin (annotations, removeAnnotationManager, cleanup): keeps the annotation managers made from it.
+// Stand-in for the Mapbox Maps SDK's annotation plugin (annotations, cleanup): keeps the annotation managers made from it.
 package com.mapbox.maps.plugin.annotation
 
 import com.mapbox.maps.MapView
@@ -15,12 +15,6 @@ class AnnotationPlugin internal constructor() {
 
     internal fun register(manager: PointAnnotationManager) {
         made += manager
-    }
-
-    /** Drops [manager] with its annotations. */
-    fun removeAnnotationManager(manager: PointAnnotationManager) {
-        manager.deleteAll()
-        made -= manager
     }
 
     /** Drops every manager with its annotations and listeners. */

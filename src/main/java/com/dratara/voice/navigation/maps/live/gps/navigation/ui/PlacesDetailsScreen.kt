@@ -207,9 +207,9 @@ class PlacesDetailsScreen : AppCompatActivity() {
                     .build()
             )
 
-            pointAnnotationManager?.let { binding.mapView.annotations.removeAnnotationManager(it) }
-            val annotationManager = binding.mapView.annotations.createPointAnnotationManager(binding.mapView)
-            pointAnnotationManager = annotationManager
+            val annotationManager = pointAnnotationManager
+                ?: binding.mapView.annotations.createPointAnnotationManager(binding.mapView).also { pointAnnotationManager = it }
+            annotationManager.deleteAll()
             val pointAnnotationOptions = PointAnnotationOptions()
                 .withPoint(Point.fromLngLat(longitude, latitude))
                 .withIconImage(drawableToBitmap(AppCompatResources.getDrawable(this,
