@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Chronometer
 import android.widget.EditText
 import android.widget.TextView
+import com.dratara.voice.navigation.maps.live.gps.navigation.services.GpsTrackerforAltimeter
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.AltimeterActivity
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.CompassScreen
 import com.dratara.voice.navigation.maps.live.gps.navigation.ui.GPSCameraScreen
@@ -189,7 +190,8 @@ class ToolScreensTest {
 
     @Test
     fun altimeterShowsAltitudePositionAccuraciesAndAddress() {
-        val activity = Robolectric.buildActivity(AltimeterActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AltimeterActivity::class.java).setup()
+        val activity = controller.get()
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         assertTrue(waitFor(5_000) { ADDRESS in text(R.id.currentAddress) })
         assertEquals("215.3", text(R.id.altitudeText))
@@ -197,6 +199,9 @@ class ToolScreensTest {
         assertEquals(LNG, text(R.id.longitudevalue).toDouble(), 1e-4)
         assertEquals("4.0", text(R.id.horizonatalaccuracyvalue))
         assertEquals("3.0", text(R.id.elevationaccuracyvalue))
+        // Closing the screen releases its trackers' provider listeners.
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(app.getSystemService(LocationManager::class.java)).locationUpdateListeners.none { it is GpsTrackerforAltimeter })
     }
 
     @Test

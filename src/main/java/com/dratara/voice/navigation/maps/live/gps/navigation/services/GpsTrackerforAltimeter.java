@@ -15,9 +15,12 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.Settings;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import dialog.CancelDialogListener;
 import dialog.OpenSettingsListener;
@@ -55,6 +58,16 @@ public class GpsTrackerforAltimeter extends Service implements LocationListener 
         // Construction registers for updates at once, so the fields hold the last known fix, if
         // there is one, before any callback arrives.
         getLocation();
+        // The provider holds this listener, and through it the screen, until the screen that
+        // built it is destroyed.
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    locationManager.removeUpdates(GpsTrackerforAltimeter.this);
+                }
+            });
+        }
     }
 
     /**
