@@ -62,9 +62,18 @@ class WeatherTest : CoreTestBase() {
         assertEquals(SimpleDateFormat("EEE", Locale.ENGLISH).format(Date(first.getLong("dt") * 1000)),
             row.findViewById<TextView>(R.id.forecast_week).text.toString())
         assertEquals("${now.getInt("humidity")}%", screen.binding.Humidity.text.toString())
-        val header = screen.binding.txtTempe.text.toString()
-        val tomorrowMax = days.getJSONObject(1).getJSONObject("temp").getInt("max")
-        assertTrue(header, header == "${tomorrowMax}°C" || header == "${now.getInt("temp")} °C")
+        // A daily response that comes after the current one leaves the current temperature shown.
+        screen.applyDailyForecast(screen, serverJson("/data/3.0/onecall?lat=$lat&lon=$lon&exclude=hourly,minutely"))
+        assertEquals("${now.getInt("temp")} °C", screen.binding.txtTempe.text.toString())
+    }
+
+    @Test
+    fun weeklyScreenWithNoStoredFixWaitsForOne() {
+        grantLocation()
+        val now = serverJson("/data/2.5/weather?lat=$lat&lon=$lon").getJSONObject("main")
+        val screen = Robolectric.buildActivity(WeeklyWeatherScreen::class.java).setup().get()
+        assertTrue(waitFor { shadowOf(lm).simulateLocation(fix(lat, lon)); screen.binding.Humidity.text.endsWith("%") })
+        assertEquals("${now.getInt("temp")} °C", screen.binding.txtTempe.text.toString())
     }
 
     @Test

@@ -183,9 +183,15 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
                                 "locationComponentsdata",
                                 "second data: logitutde $latitude2 , latitiude $longitude2"
                             )
-                            updateLocationWeather(latitude2, longitude2)
-                            updateForecastWeather(latitude2, longitude2)
-                            fetchWeatherData(latitude2, longitude2)
+                            // With no saved location yet, a fix is asked for first; its
+                            // callback reruns this method.
+                            if (longitude2 != 0.0 || latitude2 != 0.0) {
+                                updateLocationWeather(latitude2, longitude2)
+                                updateForecastWeather(latitude2, longitude2)
+                                fetchWeatherData(latitude2, longitude2)
+                            } else {
+                                showsDialog()
+                            }
                         }
                     } else {
                         // The requests and view updates are made on the main dispatcher. Only the
@@ -343,10 +349,10 @@ class WeeklyWeatherScreen : AppCompatActivity(), LocationInterface {
             }
             screen.setAdapter()
 
-            // This writes txtTempe and imgCloud, which updateLocationWeather also writes.
-            // Whichever response arrives last decides what is shown. It needs at least two daily
-            // entries and reads index 1, not index 0.
-            if (jsonArray.length() > 1) {
+            // This writes txtTempe and imgCloud only while updateLocationWeather has not filled
+            // them, so the current conditions win whichever response arrives last. It needs at
+            // least two daily entries and reads index 1, not index 0.
+            if (jsonArray.length() > 1 && screen.binding.txtTempe.text.isEmpty()) {
                 // Get data from forecast response
                 val jsonObject3 = jsonArray.getJSONObject(1)
                 val jsonObject4 = jsonObject3.getJSONObject("temp")
