@@ -22,6 +22,8 @@ import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.locationcomponent.location
+import java.net.URL
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,7 +137,8 @@ class TurnByTurnTest {
         fix(destLat - 15 / 111_195.08)
         assertTrue(waitFor { screen.isFinishing })
         assertEquals("Your destination", screen.text(R.id.tv_banner))
-        assertTrue("Continue straight for 1.7 miles" in screen.spoken())
+        // The new route's instruction is spoken, and no step of the old route after it.
+        assertEquals(listOf("Head north for 1.7 miles", "Your destination"), screen.spoken())
         assertEquals(app.getString(R.string.destination_reached), ShadowToast.getTextOfLatestToast())
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
@@ -155,13 +158,18 @@ class TurnByTurnTest {
         assertEquals(R.drawable.ic_volume_off, shadowOf(screen.findViewById<ImageView>(R.id.iv_volume).drawable).createdFromResId)
         val spokenBefore = screen.spoken().size
 
-        // 300 m east of the line: a new route from here to the destination.
+        // 1 km on, 300 m east of the line: a new route from here to the destination.
         val east = lng + 300 / (111_195.08 * Math.cos(Math.toRadians(originLat)))
-        fix(originLat, east)
+        fix(north(1000.0), east)
         assertTrue(waitFor { screen.line().first().longitude() == east })
         assertEquals(destLat, screen.line().last().latitude(), 1e-6)
         assertTrue(waitFor { screen.text(R.id.tv_banner) == "Continue straight" })
         assertEquals(spokenBefore, screen.spoken().size)
+        // Distance and time left are the new route's.
+        val route = JSONObject(URL("${server.baseUrl}/directions/v5/mapbox/driving/$east,${north(1000.0)};$lng,$destLat?geometries=geojson&steps=true")
+            .readText()).getJSONArray("routes").getJSONObject(0)
+        assertTrue(waitFor { screen.text(R.id.tv_distance) == "Distance: ${UserDefault.convertToKilometers(route.getDouble("distance"))}" })
+        assertEquals("Duration: ${UserDefault.convertMillisecondsToTime(route.getDouble("duration").toLong() * 1000)}", screen.text(R.id.tv_time))
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
 import com.dratara.voice.navigation.maps.live.gps.navigation.Adapters.StepAdapter
 import com.dratara.voice.navigation.maps.live.gps.navigation.AdmobAds.AdsManagerInterstitial
 import com.dratara.voice.navigation.maps.live.gps.navigation.AdmobAds.CollapsibleBannerAdManager
@@ -41,6 +42,7 @@ import com.dratara.voice.navigation.maps.live.gps.navigation.CasAI_Ads.google_ad
 import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions.gone
 import com.dratara.voice.navigation.maps.live.gps.navigation.ExtensionsFunctions.isNetworkAvailable
 import com.dratara.voice.navigation.maps.live.gps.navigation.MainActivity
+import com.dratara.voice.navigation.maps.live.gps.navigation.MapboxApi.direction_models.Route
 import com.dratara.voice.navigation.maps.live.gps.navigation.MapboxApi.direction_models.Steps
 import com.dratara.voice.navigation.maps.live.gps.navigation.MapboxApi.direction_models.VoiceInstructions
 import com.dratara.voice.navigation.maps.live.gps.navigation.R
@@ -538,8 +540,8 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
     }
 
     /**
-     * Fetches a new route from the given origin to the destination and replaces the drawn route
-     * and banner. The URL always uses the driving profile; lastKnownBearing is only logged.
+     * Fetches a new route from the given origin to the destination and replaces the drawn route,
+     * banner, steps, remaining distance and duration. The URL always uses the driving profile; lastKnownBearing is only logged.
      * Coordinates go lng,lat as the Directions API expects.
      */
     fun drawRouteFromCurrentLocation(lastKnownBearing: Float, origin: LatLng, destination: LatLng) {
@@ -587,6 +589,9 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                             ?.optJSONArray("steps")?.optJSONObject(0)
                         val instruction = firstStep?.let { parseInstructionFromStep(it) }
                         val modifier = firstStep?.let { parseModifierFromStep(it) }
+                        // Its steps, distance and duration replace the old route's, as callAPI
+                        // loads them for the first route.
+                        val newRoute = Gson().fromJson(route.toString(), Route::class.java)
 
                         runOnUiThread {
                             featureList.clear()
@@ -596,6 +601,17 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
                             lastNearbyPointPosition = 0
                             updateRouteOnMap(featureList)
                             updateNavigationInstruction(instruction, modifier)
+                            stepsList = newRoute.legs?.getOrNull(0)?.steps ?: arrayListOf()
+                            lastStepPosition = 0
+                            // The first step's voice list starts here, as updateBanner starts a step's.
+                            voiceInstructionsList = stepsList.getOrNull(0)?.voiceInstructions ?: arrayListOf()
+                            voiceLastIndex = 0
+                            latVoice = origin.latitude
+                            lngVoice = origin.longitude
+                            initialDistance = newRoute.distance ?: 0.0
+                            remainingDistance = initialDistance
+                            totalDuration = newRoute.duration?.let { it.toLong() * 1000 } ?: 0L
+                            updateDistanceAndTime(remainingDistance, totalDuration)
                             isDeviating = false
                         }
                     } catch (e: Exception) {
