@@ -43,9 +43,9 @@ internal suspend fun TurnByTurnNavigationScreen.handleLocationResult(locationRes
         }
     }
 
-    // If the nearest point has not changed, all UI work is skipped, so deviation is only
-    // re-checked when the user moves to another point.
-    if (newPosition == lastNearbyPointPosition) return
+    // If the nearest point has not changed, all UI work is skipped, unless the user has arrived or
+    // left the route meanwhile: near the last point, or drifting off beside one, the index stays.
+    if (newPosition == lastNearbyPointPosition && !hasReachedDestination() && nearestDistance <= DEVIATION_THRESHOLD) return
     lastNearbyPointPosition = newPosition
 
     // Arrival is checked before deviation, so no reroute starts once the destination is reached.
