@@ -43,19 +43,20 @@ internal suspend fun TurnByTurnNavigationScreen.handleLocationResult(locationRes
         }
     }
 
+    val arrived = hasReachedDestination()
+    // distanceTo returns metres, so the threshold is in metres.
+    val shouldDeviate = nearestDistance > DEVIATION_THRESHOLD
+
     // If the nearest point has not changed, all UI work is skipped, unless the user has arrived or
     // left the route meanwhile: near the last point, or drifting off beside one, the index stays.
-    if (newPosition == lastNearbyPointPosition && !hasReachedDestination() && nearestDistance <= DEVIATION_THRESHOLD) return
+    if (newPosition == lastNearbyPointPosition && !arrived && !shouldDeviate) return
     lastNearbyPointPosition = newPosition
 
     // Arrival is checked before deviation, so no reroute starts once the destination is reached.
-    if (hasReachedDestination()) {
+    if (arrived) {
         onDestinationReached()
         return
     }
-
-    // distanceTo returns metres, so the threshold is in metres.
-    val shouldDeviate = nearestDistance > DEVIATION_THRESHOLD
 
     // Views and the map must be touched on the main thread.
     withContext(Dispatchers.Main) {

@@ -541,8 +541,8 @@ class TurnByTurnNavigationScreen : AppCompatActivity(), GPSCallback {
 
     /**
      * Fetches a new route from the given origin to the destination and replaces the drawn route,
-     * banner, steps, remaining distance and duration. The URL always uses the driving profile; lastKnownBearing is only logged.
-     * Coordinates go lng,lat as the Directions API expects.
+     * banner, steps, remaining distance and duration. The URL always uses the driving profile;
+     * lastKnownBearing is only logged. Coordinates go lng,lat as the Directions API expects.
      */
     fun drawRouteFromCurrentLocation(lastKnownBearing: Float, origin: LatLng, destination: LatLng) {
         Log.d(TAG, "navdeviation: Requesting new route lastKnownBearing: $lastKnownBearing")
